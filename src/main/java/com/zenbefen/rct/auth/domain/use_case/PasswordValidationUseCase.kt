@@ -1,0 +1,31 @@
+package com.zenbefen.rct.auth.domain.use_case
+
+import com.zenbefen.rct.auth.domain.model.AuthResult
+import com.zenbefen.rct.auth.presentation.ui.state.getPasswordEmptyErrorState
+import com.zenbefen.rct.base.state.ErrorState
+import javax.inject.Inject
+
+class PasswordValidationUseCase @Inject constructor() {
+    operator fun invoke(password:String):AuthResult{
+        when{
+
+            password.isBlank() ->{
+
+                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+            }
+            // Under 6 characters, e.g. "abc12", reuses the empty-password error state.
+            password.length < 6  ->{
+
+                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+            }
+
+            password.length >= 6 -> return AuthResult(true, ErrorState())
+
+        }
+
+        // The earlier branches cover every length, so this return is never reached.
+        return AuthResult(true, ErrorState())
+
+    }
+
+}

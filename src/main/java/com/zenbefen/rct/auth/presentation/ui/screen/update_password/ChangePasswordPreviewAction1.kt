@@ -1,0 +1,10 @@
+package com.zenbefen.rct.auth.presentation.ui.screen.update_password
+
+/**
+ * Empty body: invoking it changes nothing, and every use shares this one instance.
+ */
+internal object ChangePasswordPreviewAction1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenbefen.rct.auth.presentation.ui.screen.update_password
+
+/**
+ * Ignores the text it receives; nothing is stored, checked or forwarded.
+ */
+internal object ChangePasswordPreviewInput4 : (String) -> Unit {
+    override fun invoke(it: String) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenbefen.rct.auth.presentation.ui.screen.update_password
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import com.zenbefen.rct.R
+import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
+
+/**
+ * Singleton container for the ChangePasswordView label composables.
+ */
+internal object `ComposableSingletons$ChangePasswordViewKt` {
+
+    /** Old password input label */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text10MSSubTitle2Bold(
+            modifier = Modifier,
+            text = "পুরাতন পাসওয়ার্ড লিখি",
+            color = colorResource(R.color.black_30)
+        )
+    }
+
+    /** New password input label */
+    internal val lambda_2: @Composable () -> Unit = {
+        Text10MSSubTitle2Bold(
+            modifier = Modifier,
+            text = "নতুন পাসওয়ার্ড লিখি",
+            color = colorResource(R.color.black_30)
+        )
+    }
+
+    /** New password repeat label */
+    internal val lambda_3: @Composable () -> Unit = {
+        Text10MSSubTitle2Bold(
+            modifier = Modifier,
+            text = "নতুন পাসওয়ার্ড আবার লিখি",
+            color = colorResource(R.color.black_30)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenbefen.rct.base.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Selects the Retrofit instance that NetworkModule builds with EXAM_BASE_URL.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RetrofitForExam

@@ -1,0 +1,7 @@
+package com.zenbefen.rct.base.utils
+
+object Types {
+    enum class BuildType {
+        STAGE, PRODUCTION
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenbefen.rct.exam.data.dto.submit
+
+data class ExamSubmitPostBody(
+    var answers: List<ExamSubmitPostAns> = arrayListOf()
+)

@@ -1,0 +1,215 @@
+package com.zenbefen.rct.exam.ui.screen.quiz
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.zenbefen.rct.base.analytics_manage.AnalyticsManager
+import com.zenbefen.rct.base.custom_view.NoInternet
+import com.zenbefen.rct.base.utils.UIState
+import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostAns
+import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostBody
+import com.zenbefen.rct.exam.ui.screen.result.ResultActivity
+import com.zenbefen.rct.exam.ui.screen.view_component.QuizCancellationPromptDialogView
+import com.zenbefen.rct.exam.ui.viewmodel.ExamViewModel
+import com.zenbefen.rct.ui.theme.LoadingDialog
+import es.dmoral.toasty.Toasty
+import kotlinx.coroutines.delay
+import unnamed.ExamOptions
+import unnamed.ExamQuestions
+import unnamed.ExamQuestionsData
+
+@Composable
+fun ExamScreen(slug: String?, time: Int?, productId: String?) {
+    val context = LocalContext.current
+    var currentPage by remember { mutableIntStateOf(0) }
+    var questionDataList by remember { mutableStateOf<ArrayList<ExamQuestions>>(arrayListOf()) }
+    val viewModel = hiltViewModel<ExamViewModel>()
+    var token by remember { mutableStateOf("") }
+    var timee by remember { mutableIntStateOf(0) }
+
+    LaunchedEffect(Unit) {
+        // Null slug or productId is passed as an empty string.
+        viewModel.examQuestion(slug ?: "", productId ?: "")
+    }
+  val examQuestionResponse by viewModel.examQuestionObserver.collectAsState()
+    when (examQuestionResponse) {
+        is UIState.Success -> {
+            val data = (examQuestionResponse as UIState.Success).data
+            data?.let {
+                val questionData = it.questions
+                // An empty or null question list leaves the current list and token unchanged.
+                if (questionData?.isNotEmpty() == true) {
+                    questionDataList = questionData as ArrayList<ExamQuestions>
+                    token = it.examStartToken!!
+                }
+            }
+        }
+
+        is UIState.Error -> {
+        }
+
+        is UIState.Loading -> {
+            LoadingDialog(isLoading = true)
+        }
+
+        is UIState.Empty -> { /* Handle empty state if needed */
+        }
+
+        is UIState.NoInternet -> {
+            NoInternet()
+        }
+    }
+
+
+    time?.let {
+        if (it > 0) {
+            var timeLeft by remember { mutableIntStateOf(it) }
+            // Keyed on timeLeft, so each decrement restarts the effect and cancels the previous
+            // loop at its next delay. In practice this gives one tick per restart.
+            LaunchedEffect(timeLeft) {
+                // Counts down once per second, tracking the elapsed time
+                while (timeLeft > 0) {
+                    delay(1000L)
+                    // Holds the seconds counted before this tick. With time 60, the first tick
+                    // sets 0 and timeLeft 59, and the second sets 1.
+                    timee = it - timeLeft
+                    timeLeft--
+                }
+            }
+        }
+    }
+
+    var isClose by remember { mutableStateOf(false) }
+    var quest by remember { mutableStateOf<ArrayList<ExamSubmitPostAns>>(arrayListOf()) }
+    // Questions render only after they load. currentPage indexes questionDataList directly.
+    if (questionDataList.isNotEmpty()) {
+        QuizView(currentPage,
+            questionDataList.size,
+            questionDataList[currentPage],
+
+
+            onOptionSelected = { index, option ->
+                questionDataList[currentPage].options.forEach {
+                    it.selected = false
+                }
+                questionDataList[currentPage].options[index].selected = true
+                val stringList = arrayListOf(option.id ?: "")
+
+                val newAnswer: ExamSubmitPostAns = ExamSubmitPostAns().apply {
+                    this.questionId = questionDataList[currentPage].questionId
+                    this.optionIds = stringList
+                }
+
+                // Check if the new answer is already present
+                var isAnswerPresent = false
+                for (answer in quest) {
+                    if (answer.questionId == newAnswer.questionId) {
+                        isAnswerPresent = true
+                        answer.optionIds = stringList
+                    }
+                }
+
+                if (!isAnswerPresent) {
+                    quest.add(newAnswer)
+                }
+
+
+            },
+            closeClick = {
+                isClose = true
+            },
+            prvClick = {
+                if (currentPage != 0) {
+                    --currentPage
+                }
+            },
+            nextClick = {
+                if (currentPage + 1 != examQuestionResponse.data?.questions?.size!! && timee != 0) {
+                    ++currentPage
+                } else {
+                    // Only questions that have a selected option appear in the body.
+                    val body = ExamSubmitPostBody(quest)
+                    viewModel.submitExam(slug ?: "", token, body)
+                    AnalyticsManager.setEventData("exam_ended", "endStatus", "submitted")
+                    AnalyticsManager.fireEvent("exam_ended")
+                }
+
+            })
+    }
+ // Recomposition re-runs this block while the submit state stays Success, so this flag makes sure
+ // ResultActivity is started and this activity finished only once.
+ var stopNaivigations by remember { mutableStateOf(true) }
+    val  submitr by viewModel.submitExamObserver.collectAsStateWithLifecycle()
+       when(submitr){
+           is UIState.Success -> {
+               if (stopNaivigations){
+                   stopNaivigations=false
+                   var isSucccess = submitr.data?.data?.session
+                   val intent = Intent(context, ResultActivity::class.java)
+                   intent.putExtra("isPassed", isSucccess?.is_passed)
+                   intent.putExtra("timeTaken", isSucccess?.time_taken)
+                   // Formatted as correct/total, for example "7/10".
+                   intent.putExtra("score",
+                       isSucccess?.no_of_correct_answer.toString() + "/" + isSucccess?.total_exam_score.toString())
+                   intent.putExtra("slug", slug)
+                   intent.putExtra("session", isSucccess?._id)
+                   context.startActivity(intent)
+                   (context as Activity).finish()
+               }
+
+           }
+           is UIState.Error -> {
+               // A failed submit ends the screen without showing results.
+               Toasty.error(context, "Session Ended!", Toast.LENGTH_LONG).show()
+               (context as Activity).finish()
+           }
+           is UIState.Loading -> {
+               LoadingDialog(isLoading = true)
+           }
+
+           is UIState.Empty -> { /* Handle empty state if needed */
+           }
+
+           is UIState.NoInternet -> {
+               NoInternet()
+           }
+       }
+
+
+    if (isClose) {
+        Dialog(
+            onDismissRequest = { isClose = false },
+            properties = DialogProperties(decorFitsSystemWindows = false)
+        ) {
+            // Exiting fires the "exited" event and finishes without submitting. Choosing yes only
+            // closes the prompt.
+            QuizCancellationPromptDialogView(crossViewClick = {
+                AnalyticsManager.setEventData("exam_ended", "endStatus", "exited")
+                AnalyticsManager.fireEvent("exam_ended")
+                (context as Activity).finish()
+            }, yesViewClick = { isClose = false })
+        }
+
+    }
+}
+
+@Preview
+@Composable
+fun ExamScreenPreview() {
+    QuizView(0,0, ExamQuestions(), { _: Int, _: ExamOptions ->
+    }, {}, {}, {})
+}

@@ -1,0 +1,6 @@
+package com.zenbefen.rct.exam.ui.screen.quiz
+
+/**
+ * No-op callback; invoking it has no effect.
+ */
+val QuizPreviewCallback4: () -> Unit = {}

@@ -1,0 +1,42 @@
+package com.zenbefen.rct.home.presentation.view
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.zenbefen.rct.R
+import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
+
+/**
+ * Each field is built once with the object and shared by every caller.
+ */
+@Suppress("ktlint:standard:property-naming")
+internal object ComposableSingletonsHomeView {
+    // White menu-dots icon
+    @JvmField val lambda1: @Composable () -> Unit =
+        @Composable {
+            // The white tint replaces the drawable's own colors.
+            Icon(
+                painter = painterResource(R.drawable.ic_menu_dots),
+                contentDescription = "",
+                tint = Color.White,
+            )
+        }
+
+    // Centered white subtitle shown inside an animated visibility block
+    @JvmField val lambda2: @Composable AnimatedVisibilityScope.() -> Unit =
+        @Composable {
+            // This needs an AnimatedVisibilityScope receiver, so it only works as
+            // AnimatedVisibility content. Text wraps within the full width minus 48.dp (24.dp each
+            // side).
+            Text10MSSubTitle2Bold(Modifier.fillMaxWidth().padding(24.dp),
+                text = "",
+                textAlign = TextAlign.Center, color = Color.White)
+        }
+}

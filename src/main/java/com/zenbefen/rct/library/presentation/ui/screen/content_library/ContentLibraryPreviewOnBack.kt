@@ -1,0 +1,8 @@
+package com.zenbefen.rct.library.presentation.ui.screen.content_library
+
+/**
+ * Does nothing when invoked. Being an object, every use shares one instance.
+ */
+object ContentLibraryPreviewOnBack : () -> Unit {
+    override fun invoke() = Unit
+}

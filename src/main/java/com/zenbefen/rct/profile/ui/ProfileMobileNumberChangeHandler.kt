@@ -1,0 +1,13 @@
+package com.zenbefen.rct.profile.ui
+
+import androidx.compose.runtime.MutableState
+
+class ProfileMobileNumberChangeHandler(
+    private val mobileNumber: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Input longer than 11 characters is ignored.
+        if (it.length <= 11)
+            mobileNumber.value = it
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenbefen.rct.profile.ui
+
+/**
+ * Empty no-argument callback; invoking it has no effect.
+ */
+internal object ProfilePreviewNoOp2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,111 @@
+package com.zenbefen.rct.profile.ui
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.zenbefen.rct.auth.presentation.ui.screen.AuthActivity
+import com.zenbefen.rct.auth.presentation.viewmodel.AuthViewModel
+import com.zenbefen.rct.base.analytics_manage.AnalyticsManager
+import com.zenbefen.rct.base.analytics_manage.AppAnalytics
+import com.zenbefen.rct.base.utils.PreferencesManager
+import com.zenbefen.rct.base.utils.UIState
+import com.zenbefen.rct.home.presentation.view.HomeActivity
+import com.zenbefen.rct.profile.viewmodel.ProfileViewModel
+import com.zenbefen.rct.ui.theme.LoadingDialog
+import es.dmoral.toasty.Toasty
+
+@Composable
+fun ProfileScreen() {
+    val viewModel: AuthViewModel = hiltViewModel()
+    val viewModel2: ProfileViewModel = hiltViewModel()
+
+    val context = LocalContext.current
+    val prefs = remember { PreferencesManager(context) }
+
+
+    val schoolNameList = remember {
+        mutableStateListOf<String>() // profile image URLs
+    }
+
+    // imgList gets a fresh copy each recomposition, so it reflects schoolNameList after the image
+    // callback fills it. The casts assume this screen is hosted directly in an Activity.
+    ProfileView(
+        { (context as Activity).finish() },
+        { viewModel2.getProfileImg() },
+        imgList = schoolNameList.toMutableList(),
+        { name, instituteName, className, birthDay, profileImg ->
+            viewModel2.updateMe(name, instituteName, className, birthDay, profileImg)
+        }
+    )
+    val userUpdateMeObserver = viewModel2.userUpdateMeObserver.collectAsState()
+    when (val sighInObserver2 = userUpdateMeObserver.value) {
+        is UIState.Loading -> {
+            LoadingDialog(isLoading = false)
+        }
+
+        is UIState.Success -> {
+            AnalyticsManager.fireEvent(
+                "profile_updated",
+                mutableMapOf("location" to "profile")
+            )
+            AppAnalytics.setProfile()
+
+            // Runs before navigation because, while the state stays Success, every recomposition
+            // would fire the event again and start another HomeActivity.
+            viewModel2.resetState()
+            context.startActivity(Intent(context, HomeActivity::class.java))
+            (context as Activity).finishAffinity()
+        }
+
+        is UIState.Error -> {
+            if (sighInObserver2.error != null) {
+                // Only errors whose text starts with "401" sign the user out; every other error is
+                // ignored here.
+                if (sighInObserver2.error.startsWith("401")) {
+                    Toasty.info(context, sighInObserver2.error.toString()).show()
+                    viewModel.logOut()
+                    // Marks the user as logged out before AuthActivity opens, so the stored login
+                    // flag matches the logout.
+                    prefs.saveData(
+                        "login",
+                        isLogin = false
+                    )
+                    context.startActivity(Intent(context, AuthActivity::class.java))
+                    (context as Activity).finishAffinity()
+                }
+            }
+        }
+
+        else -> {}
+    }
+
+    val userProfileImgObserver = viewModel2.userProfileImgObserver.collectAsState()
+    when (val sighInObserver = userProfileImgObserver.value) {
+        is UIState.Error -> {}
+        is UIState.Loading -> {}
+        is UIState.Success -> {
+            // Clearing first means a repeated Success replaces the list instead of appending
+            // duplicate URLs.
+            schoolNameList.clear()
+            sighInObserver.data?.forEach {
+                schoolNameList.add(it.img_url)
+            }
+        }
+
+        else -> {}
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun ProfileScreenPreview() {
+    ProfileView({}, {}) { _, _, _, _, _ ->
+
+    }
+}

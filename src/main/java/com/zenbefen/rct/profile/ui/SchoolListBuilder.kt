@@ -1,0 +1,34 @@
+package com.zenbefen.rct.profile.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+/**
+ * One row per entry of schoolData, for use as the content lambda of a lazy list.
+ */
+class SchoolListBuilder(
+    private val schoolData : List<SchoolData>,
+    private val focusManager : FocusManager,
+    private val instituteName : MutableState<String>,
+    private val isShowingSchools: MutableState<Boolean>
+): (LazyListScope) -> Unit
+{
+    override fun invoke(controller : LazyListScope)
+    {
+        // A null key makes Compose key rows by position, so reordering schoolData does not move
+        // row state with its entry.
+        controller.items(
+            key = null,
+            count = schoolData.size,
+            itemContent = com.zenbefen.rct.profile.ui.SchoolListItemContent(
+                items = schoolData,
+                focusManager = focusManager,
+                schoolData = schoolData,
+                instituteName = instituteName,
+                isShowingSchools = isShowingSchools
+            ),
+            contentType = com.zenbefen.rct.profile.ui.SchoolListContentType(items = schoolData),
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenbefen.rct.profile.ui
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
+class SelectMonthAction(
+    private val monthData : List<MonthData>,
+    private val month : MutableState<String>,
+    private val isShowingMonths : MutableState<Boolean>,
+    private val monthNumber : MutableIntState,
+    private val day : MutableState<String>,
+    private val year: MutableState<String>,
+    private val birthDay: MutableState<String>,
+    private val isProfileUpdated: MutableState<Boolean>
+): (MonthData, Int) -> Unit
+{
+    // i must be datA's position in monthData.
+    override fun invoke(datA: MonthData, i: Int)
+    {
+        month.value = datA.month
+        isShowingMonths.value = false
+        // Every flag is cleared first so only the chosen entry stays selected.
+        monthData.forEach { item ->
+            item.selected = false
+        }
+        monthData[i].selected = true
+        // One-based: position 0 gives 1, position 11 gives 12.
+        monthNumber.intValue = i + 1
+        // Runs after monthNumber changes so birthDay uses the new month.
+        birthDay.value = handleBirthDayFormat(day.value, monthNumber.intValue, year.value)
+        isProfileUpdated.value = true
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import com.zenbefen.rct.base.utils.Types
+
+/**
+ * This is fixed to PRODUCTION, so every URL below takes its production value. Changing it switches
+ * all services at once.
+ */
+private val currentEnv = Types.BuildType.PRODUCTION
+
+/**
+ * Any build type other than PRODUCTION or STAGE gets the mock path.
+ */
+val BASE_URL: String =
+    when (currentEnv) {
+        Types.BuildType.PRODUCTION -> {
+            "https://api.service.example/lxp-service/api/v1/users/rct/"
+        }
+
+        Types.BuildType.STAGE -> {
+            "https://stage-api.service-stage.example/lxp-service/api/v1/users/rct/"
+        }
+
+        else -> {
+            "https://api.service.example/lxp-service/mock/api/v1/users/rct/"
+        }
+    }
+
+/**
+ * Build types other than STAGE use the production auth host.
+ */
+val AUTH_BASE_URL: String =
+    when (currentEnv) {
+        Types.BuildType.PRODUCTION -> {
+            "https://api.service.example/auth/"
+        }
+
+        Types.BuildType.STAGE -> "https://stage-api.service-stage.example/auth/"
+        else -> "https://api.service.example/auth/"
+    }
+
+/**
+ * The CDN URL is the same in every environment.
+ */
+val CDN_BASE_URL: String = "https://cdn.service.example/rct/"
+val EXAM_BASE_URL: String =
+    when (currentEnv) {
+        Types.BuildType.PRODUCTION -> {
+            "https://api.service.example/exam-service/"
+        }
+
+        Types.BuildType.STAGE -> "https://stage-api.service-stage.example/exam-service/"
+        else -> "https://api.service.example/exam-service/"
+    }
+
+val BALANCE_BASE_URL: String =
+    when (currentEnv) {
+        Types.BuildType.PRODUCTION -> {
+            "https://api.service.example/balance-service/api/"
+        }
+
+        Types.BuildType.STAGE -> "https://stage-api.service-stage.example/balance-service/api/"
+        else -> "https://api.service.example/balance-service/api/"
+    }
+
+/**
+ * Only STAGE differs here; every other build type uses production.
+ */
+val SURVEY_BASE_URL: String =
+    if (currentEnv != Types.BuildType.STAGE) "https://api.service.example/micro-survey/api/"
+    else "https://stage-api.service-stage.example/micro-survey/api/"
