@@ -28,6 +28,7 @@ public final class R {
 
 	public static final class drawable {
 		public static int app_background = 2131231053;
+		public static int homework = 2131231168;
 		public static int ic_active_content = 2131231169;
 		public static int ic_all_good = 2131231170;
 		public static int ic_apples = 2131231171;
@@ -115,6 +116,7 @@ public final class R {
 		public static int ic_tara = 2131231275;
 		public static int ic_third_new_week = 2131231276;
 		public static int ic_third_week = 2131231277;
+		public static int ic_three_dot_circular = 2131231271;
 		public static int ic_tick = 2131231278;
 		public static int ic_timer = 2131231279;
 		public static int ic_weeks_best = 2131231280;

@@ -1,0 +1,34 @@
+#!/bin/bash
+# Prepares what Maven cannot: the sources without the left-out folders (argument 1, see pom.xml),
+# the AARs' classes on the class path, the resources linked by Debian's aapt, and Robolectric's config.
+set -e
+T=target
+rm -rf $T/main-java $T/aar-x; mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+cp -r src/main/java $T/main-java
+set -f
+for d in $1; do  # a folder, or folder/* for only the files directly in it
+  case $d in */\*) find "$T/main-java/${d%/\*}" -maxdepth 1 -type f -delete ;; *) rm -rf "$T/main-java/$d" ;; esac
+done
+set +f
+resdirs=""; pkgs=""
+for a in $T/aar/*.aar; do
+  n=$(basename $a .aar); d=$T/aar-x/$n; mkdir -p $d
+  (cd $d && unzip -q -o ../../../$a 'classes.jar' 'res/*' 'R.txt' 'AndroidManifest.xml' 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -q -o ../../$d/classes.jar -x 'META-INF/MANIFEST.MF' || true)
+  if [ -d $d/res ] && [ -s $d/R.txt ]; then
+    # aapt 1 rejects <id name=".."/> and the API 31 attribute lStar, which its framework-res lacks.
+    find $d/res -name '*.xml' -path '*values*' -exec sed -i -e '/android:lStar/d' -e 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' {} +
+    resdirs="$resdirs -S $d/res"; fi
+  if [ -s $d/R.txt ]; then p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); pkgs="$pkgs:$p"; fi
+done
+rm -rf $T/generated-sources/r/*
+aapt package -f -M src/main/AndroidManifest.xml -S src/main/res $resdirs --auto-add-overlay \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" \
+  -m -J $T/generated-sources/r -F $T/resources.ap_ --non-constant-id
+# These R classes are checked in under src/main/java with the same ids.
+rm -rf $T/generated-sources/r/com/zenbefen/rct $T/generated-sources/r/androidx/navigation/common $T/generated-sources/r/com/microsoft/clarity
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$(pwd)/$T/resources.ap_
+android_custom_package=com.zenbefen.rct
+P
