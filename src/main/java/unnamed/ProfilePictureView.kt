@@ -77,7 +77,7 @@ fun ProfilePictureView(
             horizontalAlignment = Alignment.Start
         ) {
 
-            ToolbarWithIconAndText(onCloseIconClick = {
+            ToolbarWithIconAndText(onClick = {
                 onBack()
             })
 
@@ -92,7 +92,7 @@ fun ProfilePictureView(
 
                 Text10MSTitleSemiBold(
                     modifier = Modifier.padding(horizontal = 36.dp),
-                    title = "শিক্ষার্থীর প্রোফাইল পিকচার কোনটা হবে?",
+                    text = "শিক্ষার্থীর প্রোফাইল পিকচার কোনটা হবে?",
                     textAlign = TextAlign.Center,
                     color = Color.White
                 )
@@ -141,16 +141,14 @@ fun ProfilePictureView(
                         .padding(horizontal = 16.dp),
                     height = 62.dp,
                     cornerRadius = 6.dp,
-                    boxPadding = 14.dp,
+                    shadowHeight = 14.dp,
                     text = "এগিয়ে যাই",
-                    fontSize = 20.sp,
+                    textSize = 20.sp,
                     fontWeight = 700,
-                    drawablePadding = 8.dp,
-                    endDrawable = R.drawable.ic_arrow_right,
-                    backgroundColorResourceId = R.color.brown_400,
-                    isEnabled = true,
-                    isFilled = isProfileUpdated,
-                    onButtonClick = {
+                    iconPadding = 8.dp,
+                    iconResource = R.drawable.ic_arrow_right,
+                    isEnabled = isProfileUpdated,
+                    onClick = {
                         if (isProfileUpdated) {
                             // Guarded because the button is always enabled; without the check a
                             // tap would submit the initial profilePic before the user chose
@@ -191,10 +189,10 @@ fun ProfilePictureUIItem(
 
 
         Image10MSCircularSelection(
-            imageUrl = logo,
-            imageSize = 80.dp,
+            url = logo,
+            size = 80.dp,
             isSelected = isSelected,
-            errorDrawable = R.drawable.ic_profile_avatar_3,
+            placeholder = R.drawable.ic_profile_avatar_3,
             onClick = {
                 onItemSelect(index, logo)
             }

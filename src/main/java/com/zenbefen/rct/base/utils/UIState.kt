@@ -9,4 +9,5 @@ sealed class UIState<T>(val data: T? = null, val error: String? = null) {
     class Loading<T> : UIState<T>()
     class Empty<T> : UIState<T>()
     class NoInternet<T> : UIState<T>()
+    object Idle : UIState<Nothing>()
 }

@@ -26,7 +26,7 @@ class ApiGetMeUseCase @Inject constructor(private val repo: AuthRepository) {
             val headers = mapOf(
                 "Authorization" to "Bearer ${currentUser.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId_2.toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
             val apiResponse = repo.getMe(headers)
@@ -38,12 +38,12 @@ class ApiGetMeUseCase @Inject constructor(private val repo: AuthRepository) {
                         emit(ResponseHandler.Success(it))
                 }
             } else {
-                emit(ResponseHandler.Error(ErrorHandler(rawError = apiResponse.raw(), errorStream = apiResponse.errorBody())))
+                emit(ResponseHandler.Error(ErrorHandler(rawResponse = apiResponse.raw(), errorBody = apiResponse.errorBody())))
             }
         } catch (e: HttpException) {
-            emit(ResponseHandler.Error(ErrorHandler(httpExceptionMsg = e.localizedMessage ?: "An unexpected error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))
         } catch (e: IOException) {
-            emit(ResponseHandler.Error(ErrorHandler(httpExceptionMsg = e.localizedMessage ?: "Internet connection error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")))
         }
     }
 }

@@ -23,12 +23,12 @@ class ApiProfileImgUseCase @Inject constructor(private val repo: CdnRepository) 
                 // A successful response with an empty body still emits Success, carrying null.
                 emit(ResponseHandler.Success(apiResponse.body()))
             } else {
-                emit(ResponseHandler.Error(ErrorHandler(rawError = apiResponse.raw(), errorStream = apiResponse.errorBody())))
+                emit(ResponseHandler.Error(ErrorHandler(rawResponse = apiResponse.raw(), errorBody = apiResponse.errorBody())))
             }
         } catch (e: HttpException) {
-            emit(ResponseHandler.Error(ErrorHandler(httpExceptionMsg = e.localizedMessage ?: "An unexpected error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))
         } catch (e: IOException) {
-            emit(ResponseHandler.Error(ErrorHandler(httpExceptionMsg = e.localizedMessage ?: "Internet connection error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")))
         }
     }
 }

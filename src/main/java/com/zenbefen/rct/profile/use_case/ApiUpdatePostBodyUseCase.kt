@@ -31,7 +31,7 @@ class ApiUpdatePostBodyUseCase @Inject constructor(
             val userAgent = mapOf(
                 "Authorization" to "Bearer ${currentUser!!.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to App.instance!!.deviceId_2.toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance!!.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
             val ele= EmergencyContactDetails()

@@ -17,22 +17,22 @@ import com.zenbefen.rct.base.Dimensions
 import com.zenbefen.rct.base.normalDimensions
 
 private val DarkColorScheme = darkColorScheme(
-    primary = purple80,
-    secondary = purpleGrey80,
-    tertiary = pink80
+    primary = Purple80,
+    secondary = PurpleGrey80,
+    tertiary = Pink80
 )
 
 private val LightColorScheme = lightColorScheme(
-    primary = purple40,
-    secondary = purpleGrey40,
-    tertiary = pink40
+    primary = Purple40,
+    secondary = PurpleGrey40,
+    tertiary = Pink40
 )
 
 /**
  * RCTTheme provides no value for this, so readers get normalDimensions unless an outer provider
  * sets one.
  */
-private val LocalAppDimens = staticCompositionLocalOf { normalDimensions }
+internal val LocalAppDimens = staticCompositionLocalOf { normalDimensions }
 
 @Composable
 fun RCTTheme(
@@ -59,8 +59,8 @@ fun RCTTheme(
     systemUiController.setNavigationBarColor(Color.Black, false)
     // Order matters: show both bars first, then hide only the navigation bar. Swapped, the
     // navigation bar would stay visible.
-    systemUiController.setSystemBarsVisible(true)
-    systemUiController.setNavigationBarVisible(false)
+    systemUiController.isSystemBarsVisible = true
+    systemUiController.isNavigationBarVisible = false
     MaterialTheme(
         colorScheme = colorScheme,
         typography = Typography,

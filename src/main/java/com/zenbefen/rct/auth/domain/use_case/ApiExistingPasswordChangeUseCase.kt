@@ -28,7 +28,7 @@ class ApiExistingPasswordChangeUseCase @Inject constructor(
             val header = mapOf(
                 "Authorization" to "Bearer ${currentUser.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId_2.toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
 
@@ -51,13 +51,13 @@ class ApiExistingPasswordChangeUseCase @Inject constructor(
                 emit(ResponseHandler.Success(response.body()))
             } else {
                 // Non-2xx responses leave the stored tokens unchanged.
-                emit(ResponseHandler.Error(errorHandle = ErrorHandler(e = response.raw(), errorBody = response.errorBody())))
+                emit(ResponseHandler.Error(err = ErrorHandler(rawResponse = response.raw(), errorBody = response.errorBody())))
             }
         } catch (e: HttpException) {
             // Fallback text is used when the exception has no localized message.
-            emit(ResponseHandler.Error(errorHandle = ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))
+            emit(ResponseHandler.Error(err = ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))
         } catch (e: IOException) {
-            emit(ResponseHandler.Error(errorHandle = ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")))
+            emit(ResponseHandler.Error(err = ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")))
         }
     }
 }

@@ -26,7 +26,7 @@ class ApiLogOutUseCase @Inject constructor(private val repo: AuthRepository,priv
             val header = mapOf(
                 "Authorization" to "Bearer ${currentUser.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to "${App.instance.deviceId_2}",
+                "X-ZENBEFEN-DEVICE-ID" to "${App.instance.deviceId}",
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
             // The local user is removed before the request and before Loading, so it is gone even

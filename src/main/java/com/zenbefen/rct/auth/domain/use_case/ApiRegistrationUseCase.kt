@@ -44,7 +44,7 @@ class ApiRegistrationUseCase @Inject constructor(
             val headers = mapOf(
                 "X-ZENBEFEN-USER-SOURCE" to "rct",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to App.instance.getDeviceId_2().toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
 
@@ -72,7 +72,7 @@ class ApiRegistrationUseCase @Inject constructor(
                 }
             } else {
                 // Emit error state from API error body
-                emit(ResponseHandler.Error(ErrorHandler(error = response.raw(), body = response.errorBody())))
+                emit(ResponseHandler.Error(ErrorHandler(rawResponse = response.raw(), errorBody = response.errorBody())))
             }
 
         } catch (e: HttpException) {

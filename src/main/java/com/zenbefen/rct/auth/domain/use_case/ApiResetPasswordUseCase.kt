@@ -30,7 +30,7 @@ class ApiResetPasswordUseCase @Inject constructor(
 
             val headers = mapOf(
                 "x-user-device-name" to Build.MANUFACTURER + " " + Build.MODEL,
-                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId_2.toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
 

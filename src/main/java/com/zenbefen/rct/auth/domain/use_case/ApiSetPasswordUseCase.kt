@@ -27,7 +27,7 @@ class ApiSetPasswordUseCase @Inject constructor(
             val headers = mapOf(
                 "Authorization" to "Bearer ${getCurrentUser().authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to "${App.getInstance().deviceId_2}",
+                "X-ZENBEFEN-DEVICE-ID" to "${App.instance.deviceId}",
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android",
             )
 

@@ -32,12 +32,12 @@ class ApiVerifyOtpUseCase @Inject constructor(private val repo: AuthRepository) 
 
         } catch (e: HttpException) {
             Log.d("nav_","verifyOtpData error 1 "+e)
-            val errorHandler = ErrorHandler(errorMessage = e.localizedMessage ?: "An unexpected error occurred")
+            val errorHandler = ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")
             emit(ResponseHandler.Error(errorHandler))
 
         } catch (e: IOException) { //no internet
             Log.d("nav_","verifyOtpData error 2 "+e)
-            val errorHandler = ErrorHandler(errorMessage = e.localizedMessage ?: "Internet connection error occurred")
+            val errorHandler = ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")
             emit(ResponseHandler.Error(errorHandler))
 
         }

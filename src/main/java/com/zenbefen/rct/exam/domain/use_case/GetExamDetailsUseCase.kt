@@ -26,7 +26,7 @@ class GetExamDetailsUseCase @Inject constructor(
             val header = mapOf(
                 "Authorization" to "Bearer ${currentUser.authToken}",
                 "x-user-device-name" to Build.MANUFACTURER + " " + Build.MODEL,
-                "X-ZENBEFEN-DEVICE-ID" to App.instance.getDeviceId().toString(),
+                "X-ZENBEFEN-DEVICE-ID" to App.instance.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
 
@@ -40,7 +40,7 @@ class GetExamDetailsUseCase @Inject constructor(
             } else {
                 emit(
                     ResponseHandler.Error(
-                        ErrorHandler(code = response.raw(), errorBody = response.errorBody())
+                        ErrorHandler(rawResponse = response.raw(), errorBody = response.errorBody())
                     )
                 )
             }

@@ -27,7 +27,7 @@ class GetExamQuestionUseCase @Inject constructor(
             val headersForStart = mapOf<String, String>(
                 "Authorization" to "Bearer ${currentUser.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
-                "X-ZENBEFEN-DEVICE-ID" to "${App.instance.deviceId_2}",
+                "X-ZENBEFEN-DEVICE-ID" to "${App.instance.deviceId}",
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
 
@@ -70,7 +70,7 @@ class GetExamQuestionUseCase @Inject constructor(
                 }else{
                     emit(
                         ResponseHandler.Error(
-                            error = ErrorHandler(
+                            err = ErrorHandler(
                                 rawResponse = questionResponse.raw(),
                                 errorBody = questionResponse.errorBody()
                             )
@@ -83,7 +83,7 @@ class GetExamQuestionUseCase @Inject constructor(
             } else {
                 emit(
                     ResponseHandler.Error(
-                        error = ErrorHandler(
+                        err = ErrorHandler(
                             rawResponse = response.raw(),
                             errorBody = response.errorBody()
                         )
@@ -96,7 +96,7 @@ class GetExamQuestionUseCase @Inject constructor(
             // collector.
             emit(
                 ResponseHandler.Error(
-                    error = ErrorHandler(
+                    err = ErrorHandler(
                         message = e.localizedMessage ?: "An unexpected error occurred"
                     )
                 )
@@ -104,7 +104,7 @@ class GetExamQuestionUseCase @Inject constructor(
         } catch (e: IOException) {
             emit(
                 ResponseHandler.Error(
-                    error = ErrorHandler(
+                    err = ErrorHandler(
                         message = e.localizedMessage ?: "Internet connection error occurred"
                     )
                 )

@@ -41,7 +41,7 @@ class GetExamSolutionUseCase @Inject constructor(
             } else {
                 emit(
                     ResponseHandler.Error(
-                        error = ErrorHandler(
+                        err = ErrorHandler(
                             rawResponse = response.raw(),
                             errorBody = response.errorBody()
                         )
@@ -54,7 +54,7 @@ class GetExamSolutionUseCase @Inject constructor(
             // Thrown HTTP and I/O errors fall back to fixed messages when the exception has none.
             emit(
                 ResponseHandler.Error(
-                    error = ErrorHandler(
+                    err = ErrorHandler(
                         message = e.localizedMessage ?: "An unexpected error occurred"
                     )
                 )
@@ -62,7 +62,7 @@ class GetExamSolutionUseCase @Inject constructor(
         } catch (e: IOException) {
             emit(
                 ResponseHandler.Error(
-                    error = ErrorHandler(
+                    err = ErrorHandler(
                         message = e.localizedMessage ?: "Internet connection error occurred"
                     )
                 )

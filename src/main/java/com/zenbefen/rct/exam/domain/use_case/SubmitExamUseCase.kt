@@ -29,13 +29,13 @@ class SubmitExamUseCase @Inject constructor(
                 // body() can be null on a successful response, and Success then carries null.
                 emit(ResponseHandler.Success(response.body()))
             } else {
-                emit(ResponseHandler.Error(ErrorHandler(throwable = response.raw(), errorBodyString = response.errorBody(),)))
+                emit(ResponseHandler.Error(ErrorHandler(rawResponse = response.raw(), errorBody = response.errorBody(),)))
             }
         } catch (e: HttpException) {
-            emit(ResponseHandler.Error(ErrorHandler(errorMessageString = e.localizedMessage ?: "An unexpected error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))
         } catch (e: IOException) {
             // Fallback text for when the exception has no localized message.
-            emit(ResponseHandler.Error(ErrorHandler(errorMessageString = e.localizedMessage ?: "Internet connection error occurred")))
+            emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "Internet connection error occurred")))
         }
     }
 }

@@ -30,7 +30,7 @@ class GetContentDetailsUseCase @Inject constructor(
                     // error, so collectors must handle a null payload.
                     emit(ResponseHandler.Success(response.body()?.data))
                 } else {
-                    emit(ResponseHandler.Error(ErrorHandler(response.raw(), errorObject = response.errorBody())))
+                    emit(ResponseHandler.Error(ErrorHandler(response.raw(), errorBody = response.errorBody())))
                 }
 
             } catch (e: HttpException) {

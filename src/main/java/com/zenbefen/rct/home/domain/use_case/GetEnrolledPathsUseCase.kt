@@ -28,7 +28,7 @@ class GetEnrolledPathsUseCase @Inject constructor(
                 } else {
                     // Non-2xx statuses land here instead of in a catch block, carrying the raw
                     // response and error body for later parsing.
-                    emit(ResponseHandler.Error(ErrorHandler(response.raw(), errorObject = response.errorBody())))
+                    emit(ResponseHandler.Error(ErrorHandler(response.raw(), errorBody = response.errorBody())))
                 }
 
             } catch (e: HttpException) {

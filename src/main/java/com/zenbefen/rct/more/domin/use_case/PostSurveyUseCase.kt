@@ -25,7 +25,7 @@ class PostSurveyUseCase @Inject constructor(private val repo: SurveyRepository) 
                 // body() can be null even when the response succeeds, so Success may carry null.
                 emit(ResponseHandler.Success(response.body()))
             }else{
-                emit(ResponseHandler.Error(ErrorHandler(raw = response.raw(), error = response.errorBody())))
+                emit(ResponseHandler.Error(ErrorHandler(rawResponse = response.raw(), errorBody = response.errorBody())))
             }
         } catch (e: HttpException) {
             emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))

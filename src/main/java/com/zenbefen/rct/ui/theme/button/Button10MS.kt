@@ -175,7 +175,7 @@ fun Button10MSPrimary(
                         modifier = Modifier,
                         text = text,
                         color = textColor,
-                        textSize = textSize,
+                        fontSize = textSize,
                         fontWeight = fontWeight,
                     )
                 }
@@ -345,7 +345,7 @@ fun Button10MSSecondary(
                         modifier = Modifier,
                         text = text,
                         color = textColor,
-                        textSize = textSize,
+                        fontSize = textSize,
                         fontWeight = fontWeight,
                     )
                 }
