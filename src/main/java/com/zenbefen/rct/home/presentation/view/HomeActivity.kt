@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt can only inject into this activity if the application is a Hilt application.
  */
 @AndroidEntryPoint
-class HomeActivity : ComponentActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before setContent so the content draws behind the system bars. The

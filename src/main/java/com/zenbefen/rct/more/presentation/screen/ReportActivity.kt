@@ -10,7 +10,7 @@ import com.zenbefen.rct.ui.theme.RCTTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportActivity : ComponentActivity() {
+class ReportActivity : Hilt_ReportActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

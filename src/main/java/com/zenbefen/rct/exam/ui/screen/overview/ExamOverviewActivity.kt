@@ -10,7 +10,7 @@ import com.zenbefen.rct.ui.theme.RCTTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExamOverviewActivity : ComponentActivity() {
+class ExamOverviewActivity : Hilt_ExamOverviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

@@ -11,7 +11,7 @@ import com.zenbefen.rct.ui.theme.RCTTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContentLibraryActivity : ComponentActivity() {
+class ContentLibraryActivity : Hilt_ContentLibraryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

@@ -11,7 +11,7 @@ import com.zenbefen.rct.ui.theme.RCTTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeWorkActivity : ComponentActivity() {
+class HomeWorkActivity : Hilt_HomeWorkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

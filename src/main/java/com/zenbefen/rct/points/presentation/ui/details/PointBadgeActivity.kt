@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point.
  */
 @AndroidEntryPoint
-class PointBadgeActivity : ComponentActivity() {
+class PointBadgeActivity : Hilt_PointBadgeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,44 @@
+package com.zenbefen.rct.exam.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ExamViewModel_HiltModules {
+  private ExamViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry keyed by ExamViewModel's class name. The class is not loaded when the
+     * map is built.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ExamViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Must use the same key as KeyModule so both map entries describe the same view model.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ExamViewModel.class)
+    public abstract ViewModel binds(ExamViewModel vm);
+  }
+}
