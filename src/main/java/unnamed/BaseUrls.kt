@@ -9,9 +9,18 @@ import com.zenbefen.rct.base.utils.Types
 private val currentEnv = Types.BuildType.PRODUCTION
 
 /**
+ * The system property rct.backend (e.g. "http://127.0.0.1:8080"), when set, replaces the scheme and
+ * host of every URL below, keeping its path: the backend stand-in in stubs/backend serves them all.
+ * Read once, when this file's class loads; unset, production stays.
+ */
+private fun local(url: String): String =
+    System.getProperty("rct.backend")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+        ?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
+
+/**
  * Any build type other than PRODUCTION or STAGE gets the mock path.
  */
-val BASE_URL: String =
+val BASE_URL: String = local(
     when (currentEnv) {
         Types.BuildType.PRODUCTION -> {
             "https://api.service.example/lxp-service/api/v1/users/rct/"
@@ -24,12 +33,12 @@ val BASE_URL: String =
         else -> {
             "https://api.service.example/lxp-service/mock/api/v1/users/rct/"
         }
-    }
+    })
 
 /**
  * Build types other than STAGE use the production auth host.
  */
-val AUTH_BASE_URL: String =
+val AUTH_BASE_URL: String = local(
     when (currentEnv) {
         Types.BuildType.PRODUCTION -> {
             "https://api.service.example/auth/"
@@ -37,13 +46,13 @@ val AUTH_BASE_URL: String =
 
         Types.BuildType.STAGE -> "https://stage-api.service-stage.example/auth/"
         else -> "https://api.service.example/auth/"
-    }
+    })
 
 /**
  * The CDN URL is the same in every environment.
  */
-val CDN_BASE_URL: String = "https://cdn.service.example/rct/"
-val EXAM_BASE_URL: String =
+val CDN_BASE_URL: String = local("https://cdn.service.example/rct/")
+val EXAM_BASE_URL: String = local(
     when (currentEnv) {
         Types.BuildType.PRODUCTION -> {
             "https://api.service.example/exam-service/"
@@ -51,9 +60,9 @@ val EXAM_BASE_URL: String =
 
         Types.BuildType.STAGE -> "https://stage-api.service-stage.example/exam-service/"
         else -> "https://api.service.example/exam-service/"
-    }
+    })
 
-val BALANCE_BASE_URL: String =
+val BALANCE_BASE_URL: String = local(
     when (currentEnv) {
         Types.BuildType.PRODUCTION -> {
             "https://api.service.example/balance-service/api/"
@@ -61,11 +70,11 @@ val BALANCE_BASE_URL: String =
 
         Types.BuildType.STAGE -> "https://stage-api.service-stage.example/balance-service/api/"
         else -> "https://api.service.example/balance-service/api/"
-    }
+    })
 
 /**
  * Only STAGE differs here; every other build type uses production.
  */
-val SURVEY_BASE_URL: String =
+val SURVEY_BASE_URL: String = local(
     if (currentEnv != Types.BuildType.STAGE) "https://api.service.example/micro-survey/api/"
-    else "https://stage-api.service-stage.example/micro-survey/api/"
+    else "https://stage-api.service-stage.example/micro-survey/api/")
