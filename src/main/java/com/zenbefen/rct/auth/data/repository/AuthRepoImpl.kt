@@ -1,6 +1,6 @@
 package com.zenbefen.rct.auth.data.repository
 
-import com.a10minuteschool.tenminuteschool.kotlin.auth.model.existing_pass_change.ExistingPasswordChangeResponse
+import com.zenbefen.rct.auth.data.dto.existing_pass_change.ExistingPasswordChangeResponse
 import com.zenbefen.rct.auth.data.dto.password_login.LoginResponse
 import com.zenbefen.rct.auth.data.dto.password_login.UserInfoData
 import com.zenbefen.rct.auth.data.dto.set_password.SetPasswordResponse

@@ -1,7 +1,7 @@
 package com.zenbefen.rct.auth.domain.use_case
 
 import android.os.Build
-import com.a10minuteschool.tenminuteschool.kotlin.auth.model.existing_pass_change.ExistingPasswordChangeResponse
+import com.zenbefen.rct.auth.data.dto.existing_pass_change.ExistingPasswordChangeResponse
 import com.zenbefen.rct.auth.domain.repository.AuthRepository
 import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.db.cache.UserDbManager

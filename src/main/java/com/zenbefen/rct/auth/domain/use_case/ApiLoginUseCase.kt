@@ -33,7 +33,7 @@ class ApiLoginUseCase @Inject constructor(
         // "+8801711111111".
         try {
             // Build the request body from the given credentials
-            val mutableRequest: MutableMap<String, Any> = mutableMapOf(
+            val mutableRequest: MutableMap<String, String> = mutableMapOf(
                 "username" to "+88$contact",
                 "loginType" to "phone"
             )
@@ -65,8 +65,8 @@ class ApiLoginUseCase @Inject constructor(
             // Runs only after Loading is emitted, so collectors always see Loading before any
             // result.
             val response = repo.loginWithPassword(
-                headers = headers,
-                request = mutableRequest
+                header = headers,
+                body = mutableRequest
             )
 
             if (response.isSuccessful) {

@@ -33,7 +33,7 @@ class ApiRegistrationUseCase @Inject constructor(
         // contact as given.
         try {
             // Build the request body from the given registration details
-            val mutableRequest: MutableMap<String, Any> = mutableMapOf(
+            val mutableRequest: MutableMap<String, String> = mutableMapOf(
                 "username" to "+88$contact",
                 "loginType" to "phone",
                 "password" to password,
@@ -52,8 +52,8 @@ class ApiRegistrationUseCase @Inject constructor(
             emit(ResponseHandler.Loading())
 
             val response = repo.signUp(
-                headers = headers,
-                request = mutableRequest
+                header = headers,
+                body = mutableRequest
             )
 
             if (response.isSuccessful) {

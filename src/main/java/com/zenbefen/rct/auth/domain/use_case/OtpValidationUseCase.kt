@@ -10,12 +10,12 @@ class OtpValidationUseCase @Inject constructor() {
         when{
             otp.isBlank() ->{
 
-                return AuthResult(isFormValid = false, errorState = getOtpEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getOtpEmptyErrorState())
             }
             // Shorter codes reuse the empty-OTP error state, e.g. "123".
             otp.length < 4 ->{
 
-                return AuthResult(isFormValid = false, errorState = getOtpEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getOtpEmptyErrorState())
             }
 
             otp.length == 4 -> return AuthResult(true, ErrorState())

@@ -11,12 +11,12 @@ class PasswordValidationUseCase @Inject constructor() {
 
             password.isBlank() ->{
 
-                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getPasswordEmptyErrorState())
             }
             // Under 6 characters, e.g. "abc12", reuses the empty-password error state.
             password.length < 6  ->{
 
-                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getPasswordEmptyErrorState())
             }
 
             password.length >= 6 -> return AuthResult(true, ErrorState())

@@ -14,18 +14,18 @@ class SetPasswordUseCase @Inject constructor() {
             // checks.
             password.isBlank() && confirmPassword.isBlank() ->{
 
-                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getPasswordEmptyErrorState())
             }
             // This fails only when both are shorter than 6, so "abc" with "abcdef" passes here and
             // fails the match check.
             password.length < 6 && confirmPassword.length < 6 ->{
 
-                return AuthResult(isFormValid = false, errorState = getPasswordEmptyErrorState())
+                return AuthResult(isValid = false, errorMessage = getPasswordEmptyErrorState())
             }
             // Exact comparison, sensitive to case and whitespace.
             password != confirmPassword ->{
 
-                return AuthResult(isFormValid = false, errorState = getPasswordNotMatchErrorState())
+                return AuthResult(isValid = false, errorMessage = getPasswordNotMatchErrorState())
             }
             password == confirmPassword -> return AuthResult(true, ErrorState())
         }

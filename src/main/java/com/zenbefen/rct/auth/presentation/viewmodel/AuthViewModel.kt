@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.a10minuteschool.tenminuteschool.kotlin.auth.model.existing_pass_change.ExistingPasswordChangeResponse
+import com.zenbefen.rct.auth.data.dto.existing_pass_change.ExistingPasswordChangeResponse
 import com.zenbefen.rct.auth.data.dto.password_login.LoginData
 import com.zenbefen.rct.auth.data.dto.token.RefreshTokenData
 import com.zenbefen.rct.auth.data.dto.user_exist.UserExistData
@@ -176,21 +176,21 @@ class AuthViewModel @Inject constructor(
 
             is AuthUiEvent.LoginFailed -> {
                 // An empty server message clears the shown error and marks the field valid.
-                // Otherwise the message goes into passwordError, not errorState, so server errors
+                // Otherwise the message goes into errorFromApi, not errorState, so server errors
                 // and local validation errors are held in separate fields.
                 if (TextUtils.isEmpty(uiEvent.errorMsg)) {
                     _passwordValidationState.value = _passwordValidationState.value.copy(
                         password = _passwordValidationState.value.password,
                         errorState = ErrorState(),
-                        passwordError = "",
-                        isValidate = true
+                        errorFromApi = "",
+                        isValid = true
                     )
                 } else {
                     _passwordValidationState.value = _passwordValidationState.value.copy(
                         password = _passwordValidationState.value.password,
                         errorState = ErrorState(),
-                        passwordError = uiEvent.errorMsg,
-                        isValidate = false
+                        errorFromApi = uiEvent.errorMsg,
+                        isValid = false
                     )
                 }
             }
@@ -205,20 +205,20 @@ class AuthViewModel @Inject constructor(
 
             is AuthUiEvent.OtpFailed -> {
                 // Same rule as LoginFailed: an empty message clears the error, and any other
-                // message goes into otpError while errorState is reset.
+                // message goes into errorFromApi while errorState is reset.
                 if (TextUtils.isEmpty(uiEvent.errorMsg)) {
                     _otpValidationState.value = _otpValidationState.value.copy(
                         otp = _otpValidationState.value.otp,
                         errorState = ErrorState(),
-                        otpError = "",
-                        isValidate = true
+                        errorFromApi = "",
+                        isValid = true
                     )
                 } else {
                     _otpValidationState.value = _otpValidationState.value.copy(
                         otp = _otpValidationState.value.otp,
                         errorState = ErrorState(),
-                        otpError = uiEvent.errorMsg,
-                        isValidate = false
+                        errorFromApi = uiEvent.errorMsg,
+                        isValid = false
                     )
                 }
             }
@@ -234,7 +234,7 @@ class AuthViewModel @Inject constructor(
     }
 
     /**
-     * nameError is an ErrorState here. There is no separate string error field as the password and
+     * The name error is an ErrorState here. There is no separate string error field as the password and
      * OTP states have.
      */
     private fun nameUiEvent(inputValue: String) {
@@ -243,14 +243,14 @@ class AuthViewModel @Inject constructor(
         if (result.isValid) {
             _nameValidationState.value = _nameValidationState.value.copy(
                 name = inputValue,
-                nameError = ErrorState(),
-                isValidate = true
+                errorState = ErrorState(),
+                isValid = true
             )
         } else {
             _nameValidationState.value = _nameValidationState.value.copy(
                 name = inputValue,
-                nameError = result.errorMessage,
-                isValidate = false
+                errorState = result.errorMessage,
+                isValid = false
             )
         }
     }
@@ -262,18 +262,18 @@ class AuthViewModel @Inject constructor(
             _otpValidationState.value = _otpValidationState.value.copy(
                 otp = inputValue,
                 errorState = ErrorState(),
-                otpError = "",
-                isValidate = true
+                errorFromApi = "",
+                isValid = true
             )
 
         } else {
-            // Local validation errors go into errorState while otpError is cleared. This keeps
+            // Local validation errors go into errorState while errorFromApi is cleared. This keeps
             // them apart from server messages set by OtpFailed.
             _otpValidationState.value = _otpValidationState.value.copy(
                 otp = inputValue,
                 errorState = result.errorMessage,
-                otpError = "",
-                isValidate = false
+                errorFromApi = "",
+                isValid = false
             )
         }
 
@@ -284,9 +284,9 @@ class AuthViewModel @Inject constructor(
         // Error and validity are copied straight from the validator result on every change, with
         // no branch as in the other fields.
         _contactValidationState.value = _contactValidationState.value.copy(
-            contact = inputValue,
-            contactError = result.errorMessage,
-            isValidate = result.isValid
+            mobileNumber = inputValue,
+            errorState = result.errorMessage,
+            isValid = result.isValid
         )
     }
 
@@ -298,14 +298,14 @@ class AuthViewModel @Inject constructor(
                 password = password,
                 confirmPassword = confirmPassword,
                 errorState = ErrorState(),
-                isValidate = true
+                isValid = true
             )
         } else {
             _setPasswordState.value = _setPasswordState.value.copy(
                 password = password,
                 confirmPassword = confirmPassword,
                 errorState = result.errorMessage,
-                isValidate = false
+                isValid = false
             )
         }
     }
@@ -316,17 +316,17 @@ class AuthViewModel @Inject constructor(
             _passwordValidationState.value = _passwordValidationState.value.copy(
                 password = inputValue,
                 errorState = ErrorState(),
-                passwordError = "",
-                isValidate = true
+                errorFromApi = "",
+                isValid = true
             )
         } else {
-            // The validator's error goes into errorState, and passwordError is cleared so a stale
+            // The validator's error goes into errorState, and errorFromApi is cleared so a stale
             // server message is not shown next to it.
             _passwordValidationState.value = _passwordValidationState.value.copy(
                 password = inputValue,
                 errorState = result.errorMessage,
-                passwordError = "",
-                isValidate = false
+                errorFromApi = "",
+                isValid = false
             )
         }
     }
@@ -358,6 +358,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _userExistObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -383,6 +384,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _forgotPasswordObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -406,6 +408,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _sendOtpObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -431,12 +434,12 @@ class AuthViewModel @Inject constructor(
 
             // Only the "userExist" and "forgetPassword" pages get a captcha error. For the two OTP
             // pages a failure leaves sendOtpObserver unchanged.
-            override fun onError(msg: String) {
+            override fun onError(msg: String?) {
                 if ("userExist" == page) {
-                    _userExistObserver.value = UIState.Error(msg)
+                    _userExistObserver.value = UIState.Error(msg.orEmpty())
 
                 } else if ("forgetPassword" == page) {
-                    _forgotPasswordObserver.value = UIState.Error(msg)
+                    _forgotPasswordObserver.value = UIState.Error(msg.orEmpty())
                 }
             }
 
@@ -474,6 +477,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _loginObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -504,6 +508,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _verifyOtpObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -526,6 +531,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _resetPasswordObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -552,6 +558,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _loginObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -602,6 +609,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _logOutObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -626,6 +634,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _existingPasswordChangeObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -670,6 +679,7 @@ class AuthViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _resetPasswordObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -682,8 +692,8 @@ class AuthViewModel @Inject constructor(
         _otpValidationState.value = _otpValidationState.value.copy(
             otp = _otpValidationState.value.otp,
             errorState = ErrorState(),
-            otpError = "",
-            isValidate = true
+            errorFromApi = "",
+            isValid = true
         )
 
         _verifyOtpObserver.value = UIState.Empty()

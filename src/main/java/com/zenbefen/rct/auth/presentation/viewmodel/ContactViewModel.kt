@@ -94,9 +94,9 @@ class ContactViewModel @Inject constructor(
             override fun onSuccess(token: String) {
                 userExistInfo(contact,token)
             }
-            override fun onError(msg: String) {
+            override fun onError(msg: String?) {
                 // Captcha failure is reported through the same observer as API errors.
-                _userExistObserver.value = UIState.Error(msg)
+                _userExistObserver.value = UIState.Error(msg.orEmpty())
             }
         })
     }

@@ -22,12 +22,12 @@ fun BirthDayScreen(
     // Skip starts HomeActivity and finishes this Activity, so Back won't return here; the cast
     // assumes an Activity context.
     BirthDayView(
-        onSkipClick = {
+        onBack = {
             context.startActivity(Intent(context, HomeActivity::class.java))
             (context as Activity).finish()
         },
-        onNextClick = {
-            meViewModel.updateMe(birthDay = it)
+        onSubmit = {
+            meViewModel.updateMe(birthDate = it)
             navController.navigateSingleTopTo(GuardianName())
         }
     )
@@ -37,5 +37,5 @@ fun BirthDayScreen(
 @Preview
 fun Preview(){
     // No-op callbacks keep the preview free of navigation.
-    BirthDayView(onNextClick = {}, onSkipClick = {})
+    BirthDayView(onSubmit = {}, onBack = {})
 }

@@ -116,7 +116,7 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                 )
         ) {
             ToolbarWithIconAndText(
-                onBackPressed = onBack,
+                onClick = onBack,
             )
             Row(
                 modifier = Modifier
@@ -352,15 +352,15 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                 }
             }
             Spacer(modifier = Modifier.height(20.dp))
-            // A click while the date is incomplete does nothing. The arrow icon is shown only when
-            // the date is complete, so the button looks active only when a click will submit.
+            // A click while the date is incomplete does nothing. The button is drawn enabled only
+            // when the date is complete, so it looks active only when a click will submit.
             Button10MSPrimary(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 62.dp,
-                paddingHorizontalProgress = 6.dp,
-                sidePadding = 14.dp,
+                shadowHeight = 6.dp,
+                cornerRadius = 14.dp,
                 onClick = {
                     if(isProfileUpdated.value){
                         // This sends the last value built by handleBirthDayFormat, which is
@@ -368,9 +368,9 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                         onSubmit(birthDay.value)
                     }
                 },
-                isRightCornerIcon = (isProfileUpdated.value),
-                icon = R.drawable.ic_arrow_right,
-                iconContainer = 44.dp
+                isEnabled = (isProfileUpdated.value),
+                iconResource = R.drawable.ic_arrow_right,
+                iconSize = 44.dp
             )
         }
     }

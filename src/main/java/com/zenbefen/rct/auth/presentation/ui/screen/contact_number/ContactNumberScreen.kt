@@ -34,24 +34,24 @@ fun ContactNumberScreen(
     val context = LocalContext.current
     val contactNumberValidation by viewModel.contactValidation.collectAsState()
     ContactNumberView(
-        number = contactNumberValidation.mobileNumber,
-        isValid = contactNumberValidation.isValid(),
-        inValidMessage = contactNumberValidation.error,
-        navigateBack = { navController.navigateUp() },
-        onChanged = { number ->
+        phone = contactNumberValidation.mobileNumber,
+        isError = contactNumberValidation.isValid,
+        errorMsg = contactNumberValidation.error,
+        onBack = { navController.navigateUp() },
+        numberChange = { number ->
             viewModel.onUiEvent(
                 AuthUiEvent.ContactNumberChanged(
                     number.trim()
                 )
             )
         },
-        onNavigateTo = {
+        onSubmit = {
             viewModel.onUiEvent(
                 AuthUiEvent.ContactNumberSubmit(
                     contactNumberValidation.mobileNumber
                 )
             )
-            if (contactNumberValidation.isValid()) {
+            if (contactNumberValidation.isValid) {
                 // The captcha and user-exist check run only when the number in state is valid. The
                 // submit event above is always sent first.
                 viewModel.processCaptchaAction(
@@ -79,7 +79,7 @@ fun ContactNumberScreen(
             // therefore shows the registration toast.
             if (responseState.data?.exist == true) {
                 if (responseState.data?.hasPassword == true) {
-                    navController.navigateSingleTopTo(Password(mobileNumber = contactNumberValidation.mobileNumber))
+                    navController.navigateSingleTopTo(Password(data = contactNumberValidation.mobileNumber))
 
                 } else {
                     // Existing users whose hasPassword is false or null go to OTP login.
@@ -94,6 +94,7 @@ fun ContactNumberScreen(
             }
             Log.d("user_exist", "Api Call Done " + responseState.data)
         }
+        else -> {}
     }
 
 }
@@ -103,11 +104,11 @@ fun ContactNumberScreen(
 fun Preview() {
     // Empty number, not valid, and -1 as the message value.
     ContactNumberView(
-        number = "",
-        isValid = false,
-        inValidMessage = -1,
-        navigateBack = { },
-        onChanged = { },
-        onNavigateTo = { }
+        phone = "",
+        isError = false,
+        errorMsg = -1,
+        onBack = { },
+        numberChange = { },
+        onSubmit = { }
     )
 }

@@ -79,7 +79,7 @@ fun ContactNumberView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconAndText (
-                onBackPress = {
+                onClick = {
                     onBack()
                 }
             )
@@ -101,7 +101,7 @@ fun ContactNumberView(
             Text10MSSubTitle1Bold(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 textAlign = TextAlign.Center,
-                textColor = Color.White,
+                color = Color.White,
                 text = stringResource(id = R.string.enter_number)
             )
             Spacer(
@@ -160,7 +160,7 @@ fun ContactNumberView(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 7.dp),
                     text = stringResource(id = errorMsg),
-                    textColor = Color(0xFFFF0D0D)
+                    color = Color(0xFFFF0D0D)
                 )
             }else{
                 // Fills the space the message would take, so the button sits at a similar height
@@ -172,14 +172,14 @@ fun ContactNumberView(
             // Enabled only at exactly 11 characters. Example: "0171234567" (10 digits) stays
             // disabled, and one more digit enables it.
             Button10MSPrimary(
-                buttonModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(62.dp)
                     .padding(horizontal = 16.dp),
                 62.dp,
                 6.dp,
                 14.dp,
-                drawable = R.drawable.ic_arrow_right,
+                iconResource = R.drawable.ic_arrow_right,
                 iconSize = 44.dp,
                 isEnabled = (phone.length == 11),
                 onClick = by@{

@@ -25,14 +25,14 @@ fun EndOfOnBoardingScreen(
         viewModel.joinRct()
     }
 
-    // onComplete finishes the hosting activity so Back cannot return to onboarding, while
-    // onOpenHome keeps it on the stack.
+    // onBack finishes the hosting activity so Back cannot return to onboarding, while
+    // onSubmit keeps it on the stack.
     EndOfOnboardingView(
-        onComplete = {
+        onBack = {
             context.startActivity(Intent(context, HomeActivity::class.java))
             (context as Activity).finish()
         },
-        onOpenHome = {
+        onSubmit = {
             val intent = Intent(context, HomeActivity::class.java)
             context.startActivity(intent)
             // activity 유지
@@ -44,7 +44,7 @@ fun EndOfOnBoardingScreen(
 @Composable
 fun Preview(){
     EndOfOnboardingView(
-        onComplete = {},
-        onOpenHome = {}
+        onBack = {},
+        onSubmit = {}
     )
 }

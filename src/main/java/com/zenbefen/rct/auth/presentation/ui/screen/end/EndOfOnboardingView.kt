@@ -85,15 +85,14 @@ fun EndOfOnboardingView(onBack: () -> Unit, onSubmit: () -> Unit) {
                         .padding(horizontal = 16.dp),
                     text = "এগিয়ে যাই",
                     cornerRadius = 6.dp,
-                    horizontalPadding = 14.dp,
-                    spaceBetween = 8.dp,
-                    iconResId = R.drawable.ic_arrow_right,
-                    colorResId = R.color.brown_400,
+                    shadowHeight = 6.dp,
+                    iconPadding = 8.dp,
+                    iconResource = R.drawable.ic_arrow_right,
                     height = 62.dp,
-                    enabled = true,
+                    isEnabled = true,
                     onClick = onSubmit,
                     textSize = 20.sp,
-                    textWeight = 700
+                    fontWeight = 700
                 )
                 // Keeps a 40dp gap between the button and the bottom edge.
                 Spacer(modifier = Modifier.height(40.dp))

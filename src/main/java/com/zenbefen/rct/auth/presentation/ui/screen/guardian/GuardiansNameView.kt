@@ -106,7 +106,7 @@ fun GuardiansNameView(
             Text10MSSubTitle1Bold(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = "অভিভাবকের নাম",
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = Color.White
             )
 
@@ -156,7 +156,7 @@ fun GuardiansNameView(
             Text10MSSubTitle1Bold(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = "${currentUser.name}-র কী হন?",
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = Color.White
             )
 
@@ -251,9 +251,9 @@ fun GuardiansNameView(
                 62.dp,
                 6.dp,
                 14.dp,
-                icon = R.drawable.ic_arrow_right,
+                iconResource = R.drawable.ic_arrow_right,
                 iconSize = 44.dp,
-                isSelected = profileIsUpdated.value
+                isEnabled = profileIsUpdated.value
             ) {
                 // Submission needs only a past name edit. The relation is not checked, so an empty
                 // string is passed when nothing was picked. The name can also be empty if it was

@@ -25,14 +25,14 @@ fun NameScreen(
     val nameState = remember { authViewModel.nameValidationState }
 
     NameView(
-        nameInputState = nameState.value,
-        onBackButtonClick = {
+        state = nameState.value,
+        onBack = {
             navController.navigateUp()
         },
-        onNameTextChanged = { text ->
+        onChange = { text ->
             authViewModel.onUiEvent(AuthUiEvent.NameChanged(text))
         },
-        onNameTextFilled = {
+        onSubmit = {
             if (nameState.value.isValid) {
                 // A filled name that is not valid is ignored here. The name comes from the current
                 // state, and contact and token are passed on even when null.
@@ -53,9 +53,9 @@ fun NameScreen(
 fun Preview() {
     // Renders with a default NameInputState and no-op callbacks, so no view model is needed.
     NameView(
-        nameInputState = mutableStateOf(NameInputState()).value,
-        onBackButtonClick = {},
-        onNameTextChanged = {},
-        onNameTextFilled = {},
+        state = mutableStateOf(NameInputState()).value,
+        onBack = {},
+        onChange = {},
+        onSubmit = {},
     )
 }

@@ -130,9 +130,9 @@ fun NameView(
                 )
             }
             
-            // The error message and the submit button's state both come from state.isValid(). When
+            // The error message and the submit button's state both come from state.isValid. When
             // the input is valid, a 20dp spacer takes the place of the error text.
-            if (!state.isValid()){
+            if (!state.isValid){
                 Text10MSBody2Regular(
                     text = stringResource(id = state.errorState.errorMessageStringResource),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 7.dp),
@@ -147,11 +147,11 @@ fun NameView(
                     .height(62.dp)
                     .padding(horizontal = 16.dp),
                 height = 62.dp,
-                horizontalPadding = 6.dp,
-                verticalPadding = 14.dp,
-                iconId = R.drawable.ic_arrow_right,
+                shadowHeight = 6.dp,
+                cornerRadius = 14.dp,
+                iconResource = R.drawable.ic_arrow_right,
                 iconSize = 44.dp,
-                state = state.isValid(),
+                isEnabled = state.isValid,
                 onClick = onSubmit
             )
 

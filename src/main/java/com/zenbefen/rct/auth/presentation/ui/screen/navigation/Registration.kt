@@ -13,11 +13,11 @@ object Registration {
         }&token=${
             encodeValue(
                 token,
-                defaultValue = "{token}"
+                path = "{token}"
             )
         }&name=${  encodeValue(
             name,
-            defaultValue = "{name}"
+            path = "{name}"
         )}"
     }
 }

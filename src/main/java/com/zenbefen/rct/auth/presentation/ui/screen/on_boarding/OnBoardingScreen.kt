@@ -93,7 +93,7 @@ fun OnBoardingScreen(navController: NavHostController) {
                 text = stringResource(R.string.welcome_message),
                 fontSize = 18.sp,
                 fontWeight = 500,
-                textAlignment = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 color = Color.White
             )
 
@@ -109,15 +109,14 @@ fun OnBoardingScreen(navController: NavHostController) {
                     .height(62.dp)
                     .padding(horizontal = 16.dp),
                 height = 62.dp,
-                elevation = 6.dp,
+                shadowHeight = 6.dp,
                 cornerRadius = 14.dp,
                 text = "\u098f\u0997\u09bf\u09df\u09c7 \u09af\u09be\u0987",
-                fontSize = 20.sp,
+                textSize = 20.sp,
                 fontWeight = 700,
-                iconSpacing = 8.dp,
-                icon = R.drawable.ic_arrow_right,
-                textBackgroundColor = R.color.brown_400,
-                enabled = true
+                iconPadding = 8.dp,
+                iconResource = R.drawable.ic_arrow_right,
+                isEnabled = true
             ){
                 // Navigates at most once; later taps do nothing while isPressed stays true.
                 if (!isPressed){

@@ -34,12 +34,12 @@ fun ForgetPasswordOtpScreen(
     // A null contact number becomes an empty string for display, resend and verify, but is passed
     // unchanged to ResetPassword.
     OtpView(
-        otpValidation = otpState,
+        state = otpState,
         contactNumber = contactNumber?:"",
-        onClickSentOtp = { authViewModel.processCaptchaAction(context,contactNumber?:"","forgetPassword") },
-        onClickBack = { navController.navigateBack("otp", true) },
-        onUiEvent = { authViewModel.onUiEvent(AuthUiEvent.OtpChanged(it)) },
-        verifyOtp = { authViewModel.verifyOtp(contactNumber?:"",otpState.otp) }
+        resendOtp = { authViewModel.processCaptchaAction(context,contactNumber?:"","forgetPassword") },
+        onBack = { navController.navigateBack("otp", true) },
+        onChange = { authViewModel.onUiEvent(AuthUiEvent.OtpChanged(it)) },
+        onSubmit = { authViewModel.verifyOtp(contactNumber?:"",otpState.otp) }
     )
 
     val forgetPasswordState by authViewModel.forgotPasswordObserver.collectAsStateWithLifecycle()
@@ -54,8 +54,9 @@ fun ForgetPasswordOtpScreen(
             Toasty.error(context, "OTP Sent Failed, ${forgetPasswordState.error}").show()
         }
         is UIState.Loading -> {
-            LoadingDialog(isPermanent = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 
     val verifyOtpState by authViewModel.verifyOtpObserver.collectAsStateWithLifecycle()
@@ -73,13 +74,14 @@ fun ForgetPasswordOtpScreen(
             authViewModel.resetVerifyOtpState()
             authViewModel.onUiEvent(
                 AuthUiEvent.OtpFailed(
-                    error = verifyOtpState.error?:""
+                    errorMsg = verifyOtpState.error?:""
                 )
             )
         }
         is UIState.Loading -> {
-            LoadingDialog(isPermanent = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 }
 
@@ -87,11 +89,11 @@ fun ForgetPasswordOtpScreen(
 @Composable
 fun Preview() {
     OtpView(
-        otpValidation = mutableStateOf(OtpInputState()).value,
+        state = mutableStateOf(OtpInputState()).value,
         contactNumber = "",
-        onClickSentOtp = {},
-        onClickBack = {},
-        onUiEvent = {},
-        verifyOtp = {}
+        resendOtp = {},
+        onBack = {},
+        onChange = {},
+        onSubmit = {}
     )
 }

@@ -39,18 +39,18 @@ fun LoginWithOtpScreen(
     // calls.
     OtpView(
         state = otpValidationState.value,
-        mobileNumber = contactNumber ?: "",
-        onBackClicked = { navController.navigateBack("otp", true) },
-        onGetOtpClicked = {
+        contactNumber = contactNumber ?: "",
+        onBack = { navController.navigateBack("otp", true) },
+        resendOtp = {
             authViewModel.processCaptchaAction(context, contactNumber ?: "", "loginWithOtp")
         },
-        onOtpChange = { authViewModel.onUiEvent(AuthUiEvent.OtpChanged(it)) },
-        onClickLoginFor = {
-            if (otpValidationState.value.isValid()) {
+        onChange = { authViewModel.onUiEvent(AuthUiEvent.OtpChanged(it)) },
+        onSubmit = {
+            if (otpValidationState.value.isValid) {
                 // The event fires on each valid submit, before the login result is known, so it
                 // counts attempts rather than successful logins.
                 authLogInAnalytics(contactNumber ?: "")
-                authViewModel.login(mobileNumber = contactNumber ?: "", otp = otpValidationState.value.otp)
+                authViewModel.login(contact = contactNumber ?: "", otp = otpValidationState.value.otp)
             }
         }
     )
@@ -67,6 +67,7 @@ fun LoginWithOtpScreen(
             Toasty.error(context, "OTP Sent Failed, ${sendOtpStateFlow.value.error}").show()
         }
         is UIState.Loading -> LoadingDialog(false)
+        else -> {}
     }
 
     val loginStateFlow = authViewModel.loginObserver.collectAsStateWithLifecycle()
@@ -84,6 +85,7 @@ fun LoginWithOtpScreen(
             authViewModel.onUiEvent(AuthUiEvent.OtpFailed(loginStateFlow.value.error ?: ""))
         }
         is UIState.Loading -> LoadingDialog(false)
+        else -> {}
     }
 
     val joinRctStateFlow = rctViewModel.joinRctObserver.collectAsStateWithLifecycle()
@@ -97,6 +99,7 @@ fun LoginWithOtpScreen(
         }
         is UIState.Error -> { }
         is UIState.Loading -> LoadingDialog(false)
+        else -> {}
     }
 }
 
@@ -115,10 +118,10 @@ fun authLogInAnalytics(mobileNumber: String) {
 fun LoginWithOtpScreen() {
     OtpView(
         state = mutableStateOf(OtpInputState()).value,
-        mobileNumber = "",
-        onBackClicked = { },
-        onGetOtpClicked = { },
-        onOtpChange = { },
-        onClickLoginFor = { }
+        contactNumber = "",
+        onBack = { },
+        resendOtp = { },
+        onChange = { },
+        onSubmit = { }
     )
 }

@@ -31,17 +31,17 @@ fun OtpForRegistrationScreen(
     val context = LocalContext.current
 
     // A null contact number becomes an empty string for display, resend and verify.
-    OtpView(otpValidation, mobileNumber = contactNumber ?: "", onBackArrowClick = {
-         navigateBack(navController, "otp", true)
-    }, onResendClick = {
+    OtpView(otpValidation, contactNumber = contactNumber ?: "", onBack = {
+         navController.navigateBack("otp", true)
+    }, resendOtp = {
 
         viewModel.processCaptchaAction(
             context, contactNumber ?: "", "otpForRegistration"
         )
-    }, otpChanged = {
+    }, onChange = {
         viewModel.onUiEvent(AuthUiEvent.OtpChanged(it))
-    }, onSubmitClick = {
-        if (otpValidation.isValid()) {
+    }, onSubmit = {
+        if (otpValidation.isValid) {
             // The "logged_in" event fires before verifyOtp returns, so it is recorded whether or
             // not the code is accepted.
             logInAnalytics(contactNumber ?: "")
@@ -71,9 +71,10 @@ fun OtpForRegistrationScreen(
         is UIState.Loading -> {
             // The dialog can't be dismissed while the send request is loading.
             LoadingDialog(
-                shouldDismiss = false,
+                isCancelable = false,
             )
         }
+        else -> {}
     }
 
     val otpVerifyState = viewModel.verifyOtpObserver.collectAsStateWithLifecycle()
@@ -85,8 +86,8 @@ fun OtpForRegistrationScreen(
             // Data may be null; the next screen then gets a null otpToken.
             val data = otpVerifyState.value.data as VerifyOtpData?
             navController.navigateSingleTopToWithPopUpTo(
-                route = NameForRegistration(contactNumberText = contactNumber,
-                    otpToken = data?.otp_token)
+                route = NameForRegistration(contact = contactNumber,
+                    token = data?.otp_token)
             )
         }
 
@@ -101,9 +102,10 @@ fun OtpForRegistrationScreen(
 
         is UIState.Loading -> {
             LoadingDialog(
-                shouldDismiss = false
+                isCancelable = false
             )
         }
+        else -> {}
     }
 }
 

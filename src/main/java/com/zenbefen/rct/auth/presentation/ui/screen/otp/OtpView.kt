@@ -75,7 +75,7 @@ fun OtpView(
             horizontalAlignment = Alignment.Start
         ) {
             ToolbarWithIconAndText(
-                leftIconClick = onBack
+                onClick = onBack
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -89,12 +89,12 @@ fun OtpView(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text10MSTitleBold(
                     text = "মোবাইল নাম্বার কনফার্ম করি",
-                    textColor = Color.White
+                    color = Color.White
                 )
 
                 Text10MSOverLineSemiBold(
                     text = "$contactNumber নাম্বারে পাঠানো 4 সংখ্যার কোড পাঠানো হয়েছে",
-                    textColor = Color.White
+                    color = Color.White
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 OtpTextField(
@@ -110,7 +110,7 @@ fun OtpView(
                     }
                     Text10MSBody2Bold(
                         text = errorText,
-                        textColor = if (state.otp.length == 4) Color.Red else Color.Gray
+                        color = if (state.otp.length == 4) Color.Red else Color.Gray
                     )
                 }
 
@@ -118,7 +118,7 @@ fun OtpView(
                 if (timeLeft > 0) {
                     Text10MSBody1Bold(
                         text = "আবার কোড পাঠান 00:${if (timeLeft < 10) "0$timeLeft" else timeLeft}",
-                        textColor = Color.White
+                        color = Color.White
                     )
                 } else {
                     Text10MSBody1Bold(
@@ -133,7 +133,7 @@ fun OtpView(
                             // the countdown, hiding this clickable text again.
                             timeLeft = 60
                         },
-                        textColor = colorResource(id = R.color.yellow_500)
+                        color = colorResource(id = R.color.yellow_500)
                     )
                 }
                 Spacer(modifier = Modifier.height(20.dp))
@@ -143,9 +143,9 @@ fun OtpView(
                     onClick = onSubmit,
                     height = 62.dp,
                     cornerRadius = 6.dp,
-                    resourceId = R.drawable.ic_arrow_right,
+                    iconResource = R.drawable.ic_arrow_right,
                     iconSize = 44.dp,
-                    isActive = state.isValid,
+                    isEnabled = state.isValid,
                     iconPadding = 14.dp,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -37,15 +37,15 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
 
     PasswordView(
         passwordForm.value,
-        passwordForm.value.error,
-        { navigateBack(navController, "hasBack", true) },
+        passwordForm.value.getError(),
+        { navController.navigateBack("hasBack", true) },
         { viewModel.processCaptchaAction(context, contactNumber.toString(), "forgetPassword") },
         { viewModel.onUiEvent(AuthUiEvent.PasswordChanged(it)) },
         {
-            // isValid() is read only after the submit event has been sent, so the check sees the
+            // isValid is read only after the submit event has been sent, so the check sees the
             // form state that follows that event.
             viewModel.onUiEvent(AuthUiEvent.PasswordSubmit(passwordForm.value.password))
-            if (passwordForm.value.isValid()) {
+            if (passwordForm.value.isValid) {
                 // With a null or empty number, submitting sends only the submit event, with no
                 // login call and no analytics.
                 if (!contactNumber.isNullOrEmpty()) {
@@ -75,8 +75,9 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(loadingState = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 
     val joinRct by rctViewModel.joinRctObserver.collectAsStateWithLifecycle()
@@ -94,8 +95,9 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(loadingState = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 
     // forgot password listener
@@ -106,8 +108,7 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
             viewModel.resetForgetPasswordState()
             // A null contactNumber also shows here as "null".
             Toasty.success(context, "OTP Sent to $contactNumber").show()
-            navigateSingleTopToWithPopUpTo(
-                navController,
+            navController.navigateSingleTopToWithPopUpTo(
                 route = ForgetPasswordOTP(contactNumber)
             )
         }
@@ -117,8 +118,9 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(loadingState = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 
 }
@@ -138,11 +140,11 @@ fun authLogInAnalytics(mobileNumber: String) {
 @Composable
 fun Preview() {
     PasswordView(
-        passwordForm = mutableStateOf(PasswordInputState()).value,
+        state = mutableStateOf(PasswordInputState()).value,
         error = "",
-        onBackPressed = {},
-        onForgotClick = {},
-        onPasswordInput = { },
-        onNextClick = { }
+        onBack = {},
+        onForgetPassword = {},
+        onChange = { },
+        onSubmit = { }
     )
 }

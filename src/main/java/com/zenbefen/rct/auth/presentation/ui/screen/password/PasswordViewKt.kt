@@ -109,7 +109,7 @@ fun PasswordView(
                 horizontalAlignment = Alignment.Start,
             ) {
 
-                ToolbarWithIconAndText(onBack = { onBack() })
+                ToolbarWithIconAndText(onClick = { onBack() })
 
                 Row(
                     modifier=Modifier.fillMaxWidth(),
@@ -127,7 +127,7 @@ fun PasswordView(
                     modifier = Modifier.padding(16.dp, 0.dp),
                     text = "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09a6\u09c7\u0987",
                     color = Color.White,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
 
                 Spacer(modifier = Modifier.height(10.dp))
@@ -229,9 +229,9 @@ fun PasswordView(
                 }
 
 
-                // The error text and its 6dp gap are composed only while state.isValid() is false,
+                // The error text and its 6dp gap are composed only while state.isValid is false,
                 // so everything below moves down when an error appears.
-                if (!state.isValid()) {
+                if (!state.isValid) {
                     Spacer(modifier = Modifier.height(6.dp))
                     Text10MSBody2Regular(
                         modifier = Modifier.padding(16.dp, 0.dp),
@@ -259,7 +259,7 @@ fun PasswordView(
                         .clickable { onForgetPassword() },
                     text = "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ad\u09c1\u09b2\u09c7 \u0997\u09c7\u099b\u09cb?",
                     color = Color.White,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(10.dp))
 
@@ -273,7 +273,7 @@ fun PasswordView(
                     62.dp,
                     6.dp,
                     14.dp,
-                    iconResId = R.drawable.ic_arrow_right,
+                    iconResource = R.drawable.ic_arrow_right,
                     iconSize = 44.dp,
                     onClick = onSubmit
                 )

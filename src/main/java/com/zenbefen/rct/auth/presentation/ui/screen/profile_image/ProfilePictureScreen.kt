@@ -32,10 +32,10 @@ fun ProfilePictureScreen(navController: NavHostController){
     })
     // Finishing the activity keeps Back from returning here. The context must be an Activity for
     // this cast.
-    ProfilePictureView(onSkipClick = {
+    ProfilePictureView(onBack = {
         context.startActivity(Intent(context, HomeActivity::class.java))
         (context as Activity).finish()
-    }, userProfileImgList = userProfileImgList, onContinueClick = {
+    }, profileImgList = userProfileImgList, onSubmit = {
         model.updateMe(profileImg = it)
         navController.navigateSingleTopTo(BirthDate())
     })
@@ -55,6 +55,7 @@ fun ProfilePictureScreen(navController: NavHostController){
         is UIState.Error -> {
 
         }
+        else -> {}
     }
 
 }
@@ -62,5 +63,5 @@ fun ProfilePictureScreen(navController: NavHostController){
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun Preview(){
-    ProfilePictureView(onSkipClick = {  }, onContinueClick = {})
+    ProfilePictureView(onBack = {  }, onSubmit = {})
 }

@@ -22,7 +22,7 @@ fun SkillsInfoScreen(navController: NavHostController) {
 
     // Next starts HomeActivity and finishes this one, so Back won't reopen onboarding. The cast
     // throws unless the context is an Activity.
-    SkillsInfoView(onNextClick = {
+    SkillsInfoView(onBack = {
         context.startActivity(Intent(context, HomeActivity::class.java))
         (context as Activity).finish()
     }) {
@@ -36,6 +36,6 @@ fun SkillsInfoScreen(navController: NavHostController) {
 @Preview
 @Composable
 fun Preview() {
-    SkillsInfoView(onNextClick = {}) {
+    SkillsInfoView(onBack = {}) {
     }
 }

@@ -68,7 +68,7 @@ fun SkillsInfoView(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
         ) {
-            ToolbarWithIconAndText(onBackClick = onBack)
+            ToolbarWithIconAndText(onClick = onBack)
             Spacer(Modifier.height(20.dp))
             Column(
                 modifier = Modifier
@@ -80,7 +80,7 @@ fun SkillsInfoView(
                     modifier = Modifier.padding(horizontal = 36.dp),
                     text = "Rimi এখন নিচের কোন কোন বিষয়গুলো করতে পারে?",
                     textAlign = TextAlign.Center,
-                    textColor = Color.White
+                    color = Color.White
                 )
                 Spacer(Modifier.height(8.dp))
                 // SkillsUI keeps its state by call position, so reordering or inserting entries
@@ -104,16 +104,15 @@ fun SkillsInfoView(
                         .height(62.dp)
                         .padding(horizontal = 16.dp),
                     height = 62.dp,
-                    modifierVerticalPadding = 6.dp,
-                    horizontalArrangement = 14.dp,
+                    shadowHeight = 6.dp,
+                    cornerRadius = 14.dp,
                     text = "এগিয়ে যাই",
-                    fontSize = 20.sp,
-                    textFontWeight = 700,
-                    imageId = R.drawable.ic_arrow_right,
-                    imageColor = R.color.brown_400,
-                    shadow = true,
-                    endPadding = 8.dp,
-                    btnClick = {
+                    textSize = 20.sp,
+                    fontWeight = 700,
+                    iconResource = R.drawable.ic_arrow_right,
+                    iconTint = R.color.brown_400,
+                    iconPadding = 8.dp,
+                    onClick = {
                         onSubmit()
                     }
                 )
@@ -191,7 +190,7 @@ fun SkillsUI(
                     true,
                     true,
                     text = data.skill,
-                    textColor = if (isSelected) Color(0xFF744BE7) else Color.White,
+                    color = if (isSelected) Color(0xFF744BE7) else Color.White,
                 )
             }
 

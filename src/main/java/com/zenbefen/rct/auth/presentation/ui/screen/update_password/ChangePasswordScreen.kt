@@ -44,10 +44,10 @@ fun ChangePasswordScreen() {
 
     // New and confirm passwords live in the view model state; each change event carries both,
     // taking the untouched field from the current state.
-    ChangePasswordView(isFirstTime = viewModel.isOtpUser(),
+    ChangePasswordView(hasOtp = viewModel.isOtpUser(),
         hasFixedPassword = viewModel.hasFixedPassword(),
         state = state.value,
-        onBackPress = {
+        onBack = {
             if (viewModel.isOtpUser()) {
                 // Logout here
                 if (TextUtils.isEmpty(currentUser.password)) {
@@ -66,11 +66,11 @@ fun ChangePasswordScreen() {
             (context as Activity).finish()
         },
 
-        oldPasswordInput = oldPassword.value,
+        oldPass = oldPassword.value,
 
-        onOldPasswordChange = remember { { oldPassword.value = it } },
+        onChangeForOld = remember { { oldPassword.value = it } },
 
-        onNewPasswordChange = {
+        onChangeFor1 = {
             viewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     it, state.value.confirmPassword
@@ -78,7 +78,7 @@ fun ChangePasswordScreen() {
             )
         },
 
-        onConfirmPasswordChange = {
+        onChangeFor2 = {
             viewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     state.value.password, it
@@ -86,14 +86,14 @@ fun ChangePasswordScreen() {
             )
         },
 
-        onChangePassword = {
+        onSubmit = {
             if (viewModel.isOtpUser()) {
                 // OTP users have no current password to check, so only the new one is sent; other
                 // users must supply the old one, which the server verifies.
                 viewModel.setPassword(state.value.password)
             } else {
                 viewModel.existingPasswordChange(
-                    curPassword = oldPassword.value, newPassword = state.value.password
+                    oldPass = oldPassword.value, newPass = state.value.password
                 )
             }
 
@@ -117,8 +117,9 @@ fun ChangePasswordScreen() {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(isVisible = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 
     val resetPassResponse = viewModel.resetPasswordObserver.collectAsStateWithLifecycle()
@@ -136,7 +137,8 @@ fun ChangePasswordScreen() {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(isVisible = false)
+            LoadingDialog(isCancelable = false)
         }
+        else -> {}
     }
 }

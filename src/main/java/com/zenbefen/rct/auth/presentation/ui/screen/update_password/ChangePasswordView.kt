@@ -56,7 +56,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle1Bold
 /**
  * Renders the change-password form. The old-password field appears only when neither hasOtp nor
  * hasFixedPassword is set. The new and confirm fields are controlled by the caller through state.
- * Submit needs state.isValid() plus the mode rule computed at enableState.
+ * Submit needs state.isValid plus the mode rule computed at enableState.
  */
 @Composable
 fun ChangePasswordView(
@@ -100,7 +100,7 @@ fun ChangePasswordView(
                 .fillMaxSize()
                 .paint(painterResource(id = R.drawable.app_background), contentScale = ContentScale.FillBounds)
         ) {
-            ToolbarWithIconAndText(onBackClick = { onBack() })
+            ToolbarWithIconAndText(onClick = { onBack() })
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center
@@ -115,7 +115,7 @@ fun ChangePasswordView(
             Text10MSSubTitle1Bold(
                 text = "নতুন পাসওয়ার্ড দেই",
                 textAlign = TextAlign.Center,
-                textColor = Color.White,
+                color = Color.White,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -292,10 +292,10 @@ fun ChangePasswordView(
             Spacer(modifier = Modifier.height(6.dp))
             // The message is shown for any invalid state. Its text comes from the string resource
             // carried by errorState, so this view does not decide which error applies.
-            if (!state.isValid()) {
+            if (!state.isValid) {
                 Text10MSBody2Regular(
                     text = stringResource(id = state.errorState.errorMessageStringResource),
-                    textColor = if (state.password.isEmpty() || (state.confirmPassword.isEmpty() && state.password.length < 6) || state.confirmPassword.length < 6) {
+                    color = if (state.password.isEmpty() || (state.confirmPassword.isEmpty() && state.password.length < 6) || state.confirmPassword.length < 6) {
                         Color.Gray
                     } else Color.Red,
                     modifier = Modifier
@@ -308,17 +308,17 @@ fun ChangePasswordView(
             // The arrow button is the only submit path. The IME Done actions on the fields do not
             // call onSubmit.
             Button10MSPrimary(
-                iconResourceId = R.drawable.ic_arrow_right,
-                containerHeight = 62.dp,
+                iconResource = R.drawable.ic_arrow_right,
+                height = 62.dp,
                 cornerRadius = 6.dp,
-                paddingSize = 14.dp,
+                shadowHeight = 6.dp,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(62.dp)
                     .padding(horizontal = 16.dp),
                 iconSize = 44.dp,
-                enabled = state.isValid() && enableState,
-                onClick = {if (state.isValid() && enableState){
+                isEnabled = state.isValid && enableState,
+                onClick = {if (state.isValid && enableState){
                       // The same condition is checked again inside onClick as well as through
                       // enabled, so onSubmit only runs when both hold at click time.
                       onSubmit()

@@ -9,7 +9,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Singleton container for the ChangePasswordView label composables.
  */
-internal object `ComposableSingletons$ChangePasswordViewKt` {
+internal object ComposableSingletonsChangePasswordView {
 
     /** Old password input label */
     internal val lambda_1: @Composable () -> Unit = {

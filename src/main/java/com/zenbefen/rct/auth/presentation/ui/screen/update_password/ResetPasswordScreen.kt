@@ -47,7 +47,7 @@ fun ResetPasswordScreen(
     // editing one never drops the other.
     SetPasswordView(
         state = state.value,
-        onNavigateBack = { navigateBack(navController, "hasBack", true) },
+        onNavigateBack = { navController.navigateBack("hasBack", true) },
         onPassword1ValueChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
@@ -75,8 +75,9 @@ fun ResetPasswordScreen(
             authViewModel.login(contactNumber?:"",state.value.password)
         }
         is UIState.Error -> Toasty.error(context, uiState.error ?: "Error! Try now please.").show()
-        is UIState.Loading -> LoadingDialog(loading = false)
+        is UIState.Loading -> LoadingDialog(isCancelable = false)
 
+        else -> {}
     }
 
     // After login, join RCT before opening the home screen
@@ -92,7 +93,8 @@ fun ResetPasswordScreen(
         is UIState.Error -> {
             authViewModel.resetPasswordState()
         }
-        is UIState.Loading -> LoadingDialog(loading = false)
+        is UIState.Loading -> LoadingDialog(isCancelable = false)
+        else -> {}
     }
 
     when (rctViewModel.joinRctObserver.collectAsStateWithLifecycle().value) {
@@ -106,7 +108,8 @@ fun ResetPasswordScreen(
         is UIState.Error -> {
 
         }
-        is UIState.Loading -> LoadingDialog(loading = false)
+        is UIState.Loading -> LoadingDialog(isCancelable = false)
+        else -> {}
     }
 
 }

@@ -41,9 +41,9 @@ fun SetPasswordForRegScreen(
     // Each field change sends both values, reading the other one from the current state so it is
     // kept.
     SetPasswordView(
-        uiState = setPasswordInputState.value,
-        onBackClick = { navController.navigateBack("hasBack", true) },
-        onPasswordChange = {
+        state = setPasswordInputState.value,
+        onNavigateBack = { navController.navigateBack("hasBack", true) },
+        onPassword1ValueChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     password = it,
@@ -51,7 +51,7 @@ fun SetPasswordForRegScreen(
                 )
             )
         },
-        onConfirmPasswordChange = {
+        onPassword2ValueChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     password = setPasswordInputState.value.password,
@@ -59,7 +59,7 @@ fun SetPasswordForRegScreen(
                 )
             )
         },
-        onStartClick = {
+        onContinueButtonClicked = {
             authViewModel.signUp(
                 contactNumber ?: "",
                 token.toString(),
@@ -113,10 +113,10 @@ fun logInAnalytics(mobileNumber: String) {
 fun SetPasswordForRegPreview() {
     // Shows the view with a default state and no-op callbacks, without any view model.
     SetPasswordView(
-        uiState = ResetPasswordInputState(),
-        onBackClick = { },
-        onPasswordChange = { },
-        onConfirmPasswordChange = { },
-        onStartClick = { }
+        state = ResetPasswordInputState(),
+        onNavigateBack = { },
+        onPassword1ValueChange = { },
+        onPassword2ValueChange = { },
+        onContinueButtonClicked = { }
     )
 }

@@ -9,7 +9,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Singleton container for the SetPasswordView label composables.
  */
-internal object `ComposableSingletons$SetPasswordViewKt` {
+internal object ComposableSingletonsSetPasswordView {
 
     /** Password input label */
     internal val lambda_1: @Composable () -> Unit = {
