@@ -143,6 +143,7 @@ fun OtpView(
                     onClick = onSubmit,
                     height = 62.dp,
                     cornerRadius = 6.dp,
+                    shadowHeight = 6.dp,
                     iconResource = R.drawable.ic_arrow_right,
                     iconSize = 44.dp,
                     isEnabled = state.isValid,
