@@ -177,7 +177,9 @@ class  NetworkUtils :
                 Log.d(TAG, "PINGING Google...")
                 // Connect blocks up to 1500 ms; any IOException, timeouts included, yields false.
                 val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                // The system property rct.probe ("host:port") points the probe at this machine in tests.
+                val probe = System.getProperty("rct.probe")?.split(":")
+                socket.connect(InetSocketAddress(probe?.get(0) ?: "8.8.8.8", probe?.get(1)?.toInt() ?: 53), 1500)
                 socket.close()
                 Log.d(TAG, "PING success.")
                 true
