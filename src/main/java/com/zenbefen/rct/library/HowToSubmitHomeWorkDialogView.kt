@@ -96,24 +96,24 @@ fun HowToSubmitHomeWorkDialogUI(
                 val rules = ArrayList<RulesData>()
                 rules.add(
                     RulesData(
-                        id = 1,
+                        index = 1,
                         title = "${currentUser.name} এর শিক্ষা \uD83E\uDDE0 যাচাই করতে আমরা হোয়াটসঅ্যাপ অ্যাপের মাধ্যমে বাড়ির কাজ গুলো জমা নিবো।"
                     )
                 )
                 rules.add(
                     RulesData(
-                        id = 2,
+                        index = 2,
                         title = "আপনার \uD83D\uDCF1 ফোন এ হোয়াটসঅ্যাপ না থাকলে আমরা সরাসরি হোয়াটসঅ্যাপ ডাউনলোড এ নিয়ে যাবো।"
                     )
                 )
 
                 rules.add(
                     RulesData(
-                        id = 3,
+                        index = 3,
                         title = "অ্যাপ টি  ⬇\uFE0F  ডাউনলোড করে গ্রুপে জয়েন করে [username]এর  বাড়ির কাজটি দেয়ার সাহায্য অনুগ্রহ রইল",
                     )
                 )
-                // Rules are numbered by their position in the list, not by RulesData.id.
+                // Rules are numbered by their position in the list, not by RulesData.index.
                 // Reordering the add calls renumbers them.
                 rules.forEachIndexed { index, item ->
                     RulesUIItem(index, item)
@@ -124,12 +124,12 @@ fun HowToSubmitHomeWorkDialogUI(
                         .fillMaxWidth()
                         .height(56.dp),
                     text = stringResource(R.string.go_ahead),
-                    elevationDefault = 62.dp,
-                    elevationPressed = 6.dp,
-                    corner = 14.dp,
-                    enable = true,
+                    height = 62.dp,
+                    shadowHeight = 6.dp,
+                    cornerRadius = 14.dp,
+                    isEnabled = true,
                     textSize = 20.sp,
-                    colorRes = colorResource(R.color.brown_400),
+                    textColor = colorResource(R.color.brown_400),
                     fontWeight = 700,
                 ) {
                     onConfirm()

@@ -80,13 +80,13 @@ fun PointsDialogUI(modifier: Modifier = Modifier) {
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Button10MSPrimary(
-                    width = Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     56.dp,
                     6.dp,
                     14.dp,
-                    rightImage = R.drawable.ic_arrow_right,
-                    rightImageSize = 36.dp,
-                    enabled = true,
+                    iconResource = R.drawable.ic_arrow_right,
+                    iconSize = 36.dp,
+                    isEnabled = true,
                     onClick = {})
             }
         }

@@ -66,7 +66,7 @@ fun UnlockLessonDialogView(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = "\u098f\u0987 \u09b2\u09c7\u09b8\u09a8\u099f\u09bf \u0986\u09a8\u09b2\u0995 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0989\u09aa\u09b0\u09c7\u09b0 \u09b8\u09ac \u09b2\u09c7\u09b8\u09a8 \u0995\u09ae\u09aa\u09cd\u09b2\u09bf\u099f \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7",
                     textAlign = TextAlign.Center,
-                    textColor = Color(0x99FFFFFF)
+                    color = Color(0x99FFFFFF)
                 )
             }
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.zenbefen.rct.player.R
+import com.zenbefen.rct.R
 import com.zenbefen.rct.player.view_component.HomeWorkDialog
 import com.zenbefen.rct.player.view_component.ResolutionDialog
 
@@ -34,7 +34,7 @@ import com.zenbefen.rct.player.view_component.ResolutionDialog
  * whenever a dialog opens or closes.
  */
 @Composable
-fun AnimatedVisibilityScope.PlayerControlVisibilityContent(
+fun AnimatedVisibilityScope.PlayerControlMenu(
     hasHomeWork: Boolean,
     context: Context,
     goToNext: (Boolean) -> Unit,
@@ -120,7 +120,7 @@ fun AnimatedVisibilityScope.PlayerControlVisibilityContent(
                     onResolutionSelected = {
                         onQualityChange(it)
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         onShowingDialog(false)
                         showDialog.value = false
                     }

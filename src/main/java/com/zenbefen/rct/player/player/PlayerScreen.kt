@@ -112,7 +112,7 @@ internal fun PlayerScreen(
         if(orientation.intValue == Configuration.ORIENTATION_PORTRAIT){
             (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
-            (context as Activity).hideSystemBars()
+            hideSystemBars(context as Activity)
         }
     }
 
@@ -182,7 +182,7 @@ internal fun PlayerScreen(
                         bucketId.orEmpty(),
                         visibility,
                         exoPlayer,
-                        viewModel.resolution,
+                        viewModel.getResolution(),
                         orientation.intValue,
                         selectedQuality,
                         hasHomeWork,
@@ -206,9 +206,9 @@ internal fun PlayerScreen(
 
             if(hasHomeWork) {
                 Box(modifier = Modifier.size(38.dp), contentAlignment = Alignment.TopStart) {
-                    HomeWorkDialog(onHomeworkNavigation = {
+                    HomeWorkDialog(goToNext = {
                         goToHomeWork(context, path, contentId)
-                    }, onHomeworkSkip = {
+                    }, onDismiss = {
                         (context as Activity).finish()
                     })
                 }
@@ -240,7 +240,7 @@ internal fun PlayerScreen(
         else -> {
             // This covers every state not handled above. The loader is shown only for LOADING.
             IdleStateView(
-                shouldShowLoader = playerState == PlayerUIState.LOADING
+                isLoading = playerState == PlayerUIState.LOADING
             ) {
                 viewModel.playHlsVideo(
                     url.orEmpty(),
@@ -302,7 +302,7 @@ internal fun PlayerControl(
 ) {
 
     // Clamps a negative starting position to 0 so the slider never starts below its range.
-    var seekValue by remember {
+    val seekValue = remember {
         mutableFloatStateOf(
             if (exoPlayer.currentPosition < 0.0) 0f else exoPlayer.currentPosition.toFloat()
         )
@@ -310,24 +310,24 @@ internal fun PlayerControl(
 
     // The value is re-read from the player only when playbackState changes. A pause or resume that
     // leaves playbackState unchanged keeps the old value.
-    var isPlaying by remember(key1 = exoPlayer.playbackState) {
+    val isPlaying = remember(key1 = exoPlayer.playbackState) {
         mutableStateOf(exoPlayer.isPlaying)
     }
 
     // Keyed on controlsVisible, so polling restarts whenever the controls toggle. If playback is
     // stopped when the effect starts, the loop exits at once.
     LaunchedEffect(controlsVisible) {
-        while (isPlaying) {
-            seekValue = exoPlayer.currentPosition.toFloat()
+        while (isPlaying.value) {
+            seekValue.floatValue = exoPlayer.currentPosition.toFloat()
             delay(1000)
         }
     }
 
-    var showDialogForHomeWork by remember {
+    val showDialogForHomeWork = remember {
         mutableStateOf(false)
     }
 
-    var showDialog by remember {
+    val showDialog = remember {
         mutableStateOf(false)
     }
 
@@ -336,7 +336,7 @@ internal fun PlayerControl(
     var controlButtonSize by remember { mutableStateOf(100.dp) }
 
     // Shrinks the centre controls slightly more while paused (0.8) than while playing (0.9).
-    val scale by animateFloatAsState(targetValue = if (isPlaying) 0.9f else 0.8f, label = "")
+    val scale by animateFloatAsState(targetValue = if (isPlaying.value) 0.9f else 0.8f, label = "")
 
     val haptic = LocalHapticFeedback.current
 
@@ -400,6 +400,7 @@ internal fun PlayerControl(
 /**
  * Declared on RowScope because it uses Modifier.weight, so it must be called inside a Row.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RowScope.PlayerControlBottom(orientation: Int, exoPlayer: ExoPlayer, isCompleted: Boolean) {
 

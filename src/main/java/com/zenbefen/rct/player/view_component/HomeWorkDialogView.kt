@@ -32,6 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 import com.zenbefen.rct.R
 import com.zenbefen.rct.ui.theme.button.Button10MSPrimary
@@ -59,6 +61,21 @@ fun HomeWorkDialogView(){
             )
         }
     )
+}
+
+/**
+ * The homework prompt in its own dialog window, so callers can place it inside a small anchor box.
+ * The close button and a dismissal (back or a tap outside) both call onDismiss; the card's button
+ * calls goToNext.
+ */
+@Composable
+fun HomeWorkDialog(goToNext: () -> Unit, onDismiss: () -> Unit) {
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = DialogProperties(decorFitsSystemWindows = false)
+    ) {
+        HomeWorkDialogUI(onDismissRequest = onDismiss, onActionClick = goToNext)
+    }
 }
 
 @Composable
@@ -127,8 +144,8 @@ fun HomeWorkDialogUI(
                                 end = 16.dp,
                                 bottom = 12.dp
                             ),
-                        givenTextColor = Color.White,
-                        givenText = "বাড়ির কাজটি করে ফেলি"
+                        color = Color.White,
+                        text = "বাড়ির কাজটি করে ফেলি"
                     )
 
                     // Unlike the title, this 1dp divider has no horizontal padding, so it spans
@@ -180,8 +197,8 @@ fun HomeWorkDialogUI(
                                 Text10MSSubTitle2Bold(
                                     modifier = Modifier
                                         .fillMaxWidth(),
-                                    givenTextColor = Color(0xFFFFFFFF),
-                                    givenText = "ইয়ে! \uD83E\uDD73 তুমি লেসন টি সুন্দর ভাবে শেষ করেছো! চলো আমরা এখন অভিভাবকের সাহায্য নিয়ে বাড়ির কাজ করি",
+                                    color = Color(0xFFFFFFFF),
+                                    text = "ইয়ে! \uD83E\uDD73 তুমি লেসন টি সুন্দর ভাবে শেষ করেছো! চলো আমরা এখন অভিভাবকের সাহায্য নিয়ে বাড়ির কাজ করি",
                                     textAlign = TextAlign.Start
                                 )
 
@@ -192,14 +209,14 @@ fun HomeWorkDialogUI(
                                 Button10MSPrimary(
                                     modifier = Modifier
                                         .width(180.dp),
-                                    buttonHeight = 44.dp,
-                                    strokeWidth = 2.dp,
-                                    shapeRadius = 10.dp,
-                                    givenText = "বাড়ির কাজ করি",
-                                    textFontSize = 16.sp,
-                                    textFontWeight = 700,
+                                    height = 44.dp,
+                                    shadowHeight = 2.dp,
+                                    cornerRadius = 10.dp,
+                                    text = "বাড়ির কাজ করি",
+                                    textSize = 16.sp,
+                                    fontWeight = 700,
                                     iconPadding = 8.dp,
-                                    leadingIcon = R.drawable.ic_arrow_right,
+                                    iconResource = R.drawable.ic_arrow_right, isIconEnd = false,
                                     iconSize = 20.dp,
                                     onClick = { onActionClick() },
                                 )

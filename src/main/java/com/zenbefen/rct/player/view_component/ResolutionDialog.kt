@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -165,7 +165,7 @@ fun ResolutionContent(
                                         )
                                         .clip(RoundedCornerShape(8.dp))
                                         .indication(interactionSource,
-                                            rememberRipple(bounded = true)),
+                                            ripple(bounded = true)),
                                     content = {
                                         Text10MSBody1SemiBold(
                                             modifier = Modifier

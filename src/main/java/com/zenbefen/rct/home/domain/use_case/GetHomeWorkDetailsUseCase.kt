@@ -22,7 +22,7 @@ class GetHomeWorkDetailsUseCase @Inject constructor(
                 val headerMap = mapOf("X-ZENBEFEN-RCT-TOKEN" to "Bearer ${currentUser.rctToken}")
                 emit(ResponseHandler.Loading())
                 val data =
-                    repo.getHomeWorkDetails(headers = headerMap, pathId, contentId)
+                    repo.getHomeWorkDetails(requestHeader = headerMap, pathId, contentId)
                 if (data.isSuccessful) {
                     // Success can carry null when the body or its data is null, so collectors must
                     // handle a null payload.

@@ -22,7 +22,7 @@ class GetRewardUseCase @Inject constructor(
         try {
             val headerMap = mapOf("X-ZENBEFEN-RCT-TOKEN" to "Bearer ${currentUser.rctToken}")
             emit(ResponseHandler.Loading())
-            val data = repo.getReward(headers = headerMap)
+            val data = repo.getReward(requestHeader = headerMap)
             if (data.isSuccessful) {
                 emit(ResponseHandler.Success(data.body()?.data))
             } else {

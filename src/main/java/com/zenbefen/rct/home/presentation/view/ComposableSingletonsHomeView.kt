@@ -1,6 +1,5 @@
 package com.zenbefen.rct.home.presentation.view
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -8,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zenbefen.rct.R
@@ -28,15 +28,15 @@ internal object ComposableSingletonsHomeView {
                 tint = Color.White,
             )
         }
+}
 
-    // Centered white subtitle shown inside an animated visibility block
-    @JvmField val lambda2: @Composable AnimatedVisibilityScope.() -> Unit =
-        @Composable {
-            // This needs an AnimatedVisibilityScope receiver, so it only works as
-            // AnimatedVisibility content. Text wraps within the full width minus 48.dp (24.dp each
-            // side).
-            Text10MSSubTitle2Bold(Modifier.fillMaxWidth().padding(24.dp),
-                text = "",
-                textAlign = TextAlign.Center, color = Color.White)
-        }
+/**
+ * Centered white subtitle that the week map fades in at its top once the newest week is unlocked.
+ * Text wraps within the full width minus 48.dp (24.dp each side).
+ */
+@Composable
+fun UsageInstruction() {
+    Text10MSSubTitle2Bold(Modifier.fillMaxWidth().padding(24.dp),
+        text = stringResource(R.string.new_weeks_video_and_game_unlocked),
+        textAlign = TextAlign.Center, color = Color.White)
 }

@@ -17,8 +17,8 @@ class HomeDataItemContent(
         // same size.
         HomeScreenItem(
             index = index,
-            total = homeScreenData.size,
-            item = item,
+            listSize = homeScreenData.size,
+            data = item,
             path = path,
             onClickItem = onClickItem
         )

@@ -68,7 +68,7 @@ fun HomeScreen(modifier: Modifier) {
     val authViewModel: AuthViewModel = hiltViewModel<AuthViewModel>()
     val balanceViewModel: BalanceViewModel = hiltViewModel<BalanceViewModel>()
 
-    val hasInternet by rctViewModel.hasInternet.collectAsState()
+    val hasInternet by rctViewModel.getHasInternet().collectAsState()
     val currentTab by rctViewModel.currentTab.collectAsStateWithLifecycle()
 
     // Keyed on hasInternet, so this reruns each time connectivity flips, in either direction. Each
@@ -91,7 +91,7 @@ fun HomeScreen(modifier: Modifier) {
     val myWalletUiState by balanceViewModel.myWalletObserver.collectAsStateWithLifecycle()
 
     if (getBucketsUiState is UIState.Loading) {
-        LoadingDialog(hasInternet = false)
+        LoadingDialog(isCancelable = false)
     }
 
     // The clock is read during composition, so the greeting only changes when the screen
@@ -107,30 +107,30 @@ fun HomeScreen(modifier: Modifier) {
         val greetingMessage = getGreetingMessage(formattedDate)
 
         HomeView(
-            data=data,
+            bucketsData=data,
             modifier = modifier,
-            greetingMessage = greetingMessage,
-            currentTab = currentTab,
-            tabData = tabData,
+            greetingMsg = greetingMessage,
+            tab = currentTab,
+            enrolledPathsData = tabData,
             point = points,
-            onTabCLick = { enrolledPathsData: EnrolledPathsData, i: Int ->
+            onPathClick = { enrolledPathsData: EnrolledPathsData, i: Int ->
                 rctViewModel.setCurrentTab(i)
                 rctViewModel.getBuckets(pathId = enrolledPathsData.id.toString())
-            }, openProfile = {
+            }, onProfileClick = {
                 context.startActivity(Intent(context, ProfileActivity::class.java))
-            }, openRewards = {
+            }, onPointClick = {
                 if (!currentUser.contact.isNullOrEmpty()) {
                     // The event is only sent when a contact is present, since the phone is its
                     // only property.
                     AnalyticsManager.fireEvent(
-                        event = "rewards_visited",
-                        properties = mapOf("phone" to currentUser.contact!!)
+                        eventName = "rewards_visited",
+                        pValMap = mapOf("phone" to currentUser.contact!!)
                     )
                 }
                 context.startActivity(Intent(context, PointBadgeActivity::class.java))
-            }, openMore = {
+            }, onThreeDotClick = {
                 openMoreBottomSheet = true
-            }, openUnlocked = { item, pathId ->
+            }, onClickItem = { item, pathId ->
                 Log.d("Home_", "click ${item}")
                 if (!item.isLocked) context.startActivity(Intent(
                     context, ContentLibraryActivity::class.java
@@ -144,9 +144,9 @@ fun HomeScreen(modifier: Modifier) {
     }
 
     if (openMoreBottomSheet) {
-        MoreBottomSheet(isBottomSheet = true, closeBottomSheet = {
+        MoreBottomSheet(isVisible = true, onDismissRequest = {
             openMoreBottomSheet = false
-        }, openFeature = {
+        }, onClickItem = {
             openMoreBottomSheet = false
             when (it.key) {
                 "report" -> context.startActivity(Intent(context, ReportActivity::class.java))
@@ -170,7 +170,7 @@ fun HomeScreen(modifier: Modifier) {
                         )
                     })
             }
-        }, logout = {
+        }, onLogOut = {
             authViewModel.logOut()
             prefsManager.saveData("login", false)
             context.startActivity(Intent(context, AuthActivity::class.java))
@@ -186,7 +186,7 @@ fun HomeScreen(modifier: Modifier) {
                 decorFitsSystemWindows = false
             ),
         ) {
-            UnlockPromptDialogView(title = openLockWeek, onDismiss = {
+            UnlockPromptDialogView(title = openLockWeek, onCrossClick = {
                 openLockWeek = ""
             })
         }
@@ -292,7 +292,7 @@ private fun getGreetingMessage(time: String): String {
 @Preview(showBackground = true)
 @Composable
 fun HomeScreenPreview() {
-    HomeView(data=null, modifier = Modifier.fillMaxSize(), greetingMessage = "Good Morning",
-        currentTab = 1, tabData = arrayListOf(), point = 0, onTabCLick = { _, _ -> },
-        openProfile = {}, openRewards = {}, openMore = {}, openUnlocked = { _, _ -> })
+    HomeView(bucketsData=null, modifier = Modifier.fillMaxSize(), greetingMsg = "Good Morning",
+        tab = 1, enrolledPathsData = arrayListOf(), point = 0, onPathClick = { _, _ -> },
+        onProfileClick = {}, onPointClick = {}, onThreeDotClick = {}, onClickItem = { _, _ -> })
 }

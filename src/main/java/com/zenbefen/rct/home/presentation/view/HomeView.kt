@@ -106,7 +106,7 @@ fun HomeView(
                 ) {
 
 //                Avatar
-                    Image10MSCircular(getCurrentUser().dpLink, 60.dp, imageResource = R.drawable.ic_profile_avatar_3, onClick = {
+                    Image10MSCircular(getCurrentUser().dpLink, 60.dp, placeholder = R.drawable.ic_profile_avatar_3, onClick = {
                         hapticFeedBack.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
                         onProfileClick()
                     })
@@ -121,9 +121,9 @@ fun HomeView(
                             onProfileClick()
                         }) {
 //                    Name
-                        Text10MSBody2SemiBold(modifier = Modifier.fillMaxWidth(), title = greetingMsg.toString(), color = Color.White)
+                        Text10MSBody2SemiBold(modifier = Modifier.fillMaxWidth(), text = greetingMsg.toString(), color = Color.White)
                         // Falls back to "User" when the current user has no name.
-                        Text10MSTitleBold(Modifier.fillMaxWidth(), false, true, title = getCurrentUser().name ?: "User", color = Color.White)
+                        Text10MSTitleBold(Modifier.fillMaxWidth(), false, true, text = getCurrentUser().name ?: "User", color = Color.White)
                     }
 
                     Spacer(modifier = Modifier.width(6.dp))
@@ -156,7 +156,7 @@ fun HomeView(
 
                             Text10MSBody1Medium(
                                 modifier = Modifier.wrapContentWidth(),
-                                title = point.toString(),
+                                text = point.toString(),
                                 textAlign = TextAlign.Center,
                                 color = Color.White
                             )
@@ -337,7 +337,7 @@ fun HomeScreenItem(
            if (index > 0 && index != listSize-1 && index % 2 == if(listSize % 2 == 0) 1 else 0) Text10MSTitleBold(
 
                modifier = Modifier.padding(horizontal = 16.dp),
-               title = data.title,
+               text = data.title,
                color = Color.White
            )
             Column(Modifier) {
@@ -418,7 +418,7 @@ fun HomeScreenItem(
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
                     ),
-                    title = data.title,
+                    text = data.title,
                     color = Color.White
                 )
             }
@@ -428,7 +428,7 @@ fun HomeScreenItem(
             if (index%2 == if(listSize % 2 == 0) 0 else 1) Text10MSTitleBold(
 
                 modifier = Modifier.padding(horizontal = 16.dp),
-                title = data.title,
+                text = data.title,
                 color = Color.White
             )
         }

@@ -30,7 +30,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2SemiBold
 
 @Composable
 fun TabView(
-    list: MutableList<EnrolledPathsData>?,
+    list: List<EnrolledPathsData>?,
     tab:Int = 1,
     onClickItem: (EnrolledPathsData, Int) -> Unit = { p1, p2 -> }
 ) {
@@ -128,7 +128,7 @@ fun TabItem(
                 Icon(painter = painterResource(id = icon as Int), contentDescription = "Any")
             }
 
-            Text10MSSubTitle2SemiBold(title = title, color = Color.White)
+            Text10MSSubTitle2SemiBold(text = title, color = Color.White)
         }
 
 

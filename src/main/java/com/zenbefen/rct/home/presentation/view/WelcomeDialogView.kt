@@ -78,7 +78,7 @@ fun WelcomeDialogView(
 
                 Text10MSSubTitle1Bold(
                     text = stringResource(R.string.welcome_),
-                    textColor = Color.White
+                    color = Color.White
                 )
 
                 Spacer(modifier = Modifier.height(4.dp))
@@ -88,7 +88,7 @@ fun WelcomeDialogView(
                 Text10MSSubTitle2Regular(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = "চলো আমরা কয়েকটি প্রশ্নের উত্তর দিয়ে আমাদের শেখা শুরু করি।",
-                    textColor = Color.White,
+                    color = Color.White,
                     textAlign = TextAlign.Center,
                 )
 
@@ -101,15 +101,14 @@ fun WelcomeDialogView(
                         .fillMaxWidth()
                         .height(56.dp)
                         .padding(horizontal = 16.dp),
-                    elevation = 6.dp,
-                    elevationIcon = 14.dp,
-                    largeElevation = 62.dp,
+                    shadowHeight = 6.dp,
+                    cornerRadius = 14.dp,
+                    height = 62.dp,
                     text = stringResource(R.string.go_ahead),
-                    fontSize = 20.sp,
-                    iconTint = colorResource(R.color.brown_400),
-                    weight = 700,
-                    isShadowEnabled = true,
-                    icon = R.drawable.ic_arrow_right,
+                    textSize = 20.sp,
+                    iconTint = R.color.brown_400,
+                    fontWeight = 700,
+                    iconResource = R.drawable.ic_arrow_right,
                     onClick = {
                         onNextClick()
                     }

@@ -181,6 +181,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _joinRctObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope) // Launch the Flow in the viewModelScope
     }
@@ -222,6 +223,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _getEnrolledPathsObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope) // Launch the Flow in the viewModelScope
     }
@@ -250,6 +252,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _getBucketsObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -276,6 +279,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _postContentProgressObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -302,6 +306,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _getHomeWorkDetailsObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -328,6 +333,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _postHomeWorkDetailsObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -354,6 +360,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _nextBucketUseCaseObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -382,6 +389,7 @@ class RctViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _rewardObserver.value = UIState.Loading()
                 }
+                is ResponseHandler.Empty -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -20,7 +20,7 @@ class ContentLibraryActivity : ComponentActivity() {
                 // Each id is null when the launching intent lacks that extra, so the screen must
                 // accept null ids.
                 ContentLibraryScreen(
-                    pathId = intent?.getStringExtra("pathId"),
+                    path = intent?.getStringExtra("pathId"),
                     bucketId = intent?.getStringExtra("bucketId")
                 )
             }

@@ -17,10 +17,10 @@ class HomeWorkActivity : ComponentActivity() {
         enableEdgeToEdge()
         setContent {
             RCTTheme {
-                // The attribute group id is read from the "path" extra, so launchers must use the
-                // keys "path" and "contentId"; a missing extra arrives as null.
+                // The path id is read from the "path" extra, so launchers must use the keys
+                // "path" and "contentId"; a missing extra arrives as null.
                 HomeWorkScreen(
-                    attributeGroupId = intent?.getStringExtra("path"),
+                    path = intent?.getStringExtra("path"),
                     contentId = intent?.getStringExtra("contentId")
                 )
             }

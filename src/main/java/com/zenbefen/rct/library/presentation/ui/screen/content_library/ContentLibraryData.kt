@@ -14,6 +14,7 @@ data class ContentLibraryData(
     var point: String = "",
     var icon: Int = -1,
     var type: String = "",
+    var hasCheckListTask: Boolean = false,
     var isAlreadyExists: Boolean = false,
     var isContentLocked: Boolean = false,
     var isContentCompleted: Boolean = false,

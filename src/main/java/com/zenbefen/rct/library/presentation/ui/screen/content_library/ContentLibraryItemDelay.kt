@@ -5,4 +5,4 @@ import kotlinx.coroutines.delay
 /**
  * Suspends the calling coroutine for 300 ms. Cancelling the coroutine ends the wait early.
  */
-suspend fun contentLibraryItemDelay() = delay(300L)
+suspend fun itemClickCoroutine() = delay(300L)

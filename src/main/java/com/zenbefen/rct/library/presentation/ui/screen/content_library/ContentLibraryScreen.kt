@@ -65,8 +65,9 @@ fun ContentLibraryScreen(
     when (bucketContentsState) {
         is UIState.Empty -> {}
         is UIState.Error -> {}
-        is UIState.Loading -> LoadingDialog(status = false)
+        is UIState.Loading -> LoadingDialog(isCancelable = false)
         is UIState.NoInternet -> {}
+        UIState.Idle -> {}
         is UIState.Success -> {
             (bucketContentsState as UIState.Success<BucketContentsData?>).data?.apply {
                 bucketContent = this
@@ -80,11 +81,11 @@ fun ContentLibraryScreen(
         !hasInternet -> NoInternet()
         else -> {
             ContentLibraryView(
-                bucketContent = bucketContent,
-                onBackPressed = {
+                data = bucketContent,
+                onBack = {
                     (context as Activity).finish()
                 },
-                onContentClick = {
+                onItemClick = {
                     currentData = it
                     when{
                         // Order matters: a locked item always shows the unlock dialog, even if it
@@ -109,7 +110,7 @@ fun ContentLibraryScreen(
                         }
                     }
                 },
-                onHomeworkClick = {
+                onHomeWork = {
                     val intent = Intent(context, HomeWorkActivity::class.java)
                     intent.putExtra("path", path)
                     intent.putExtra("contentId", it)
@@ -154,7 +155,7 @@ fun ContentLibraryScreen(
                 currentData.title,
                 currentData.time,
                 currentData.point,
-                onClick = {
+                onNextClick = {
                     if (currentData.type == "exam") {
                         val intent = Intent(context, ExamOverviewActivity::class.java)
                         intent.putExtra("path", path)
@@ -182,8 +183,9 @@ fun ContentLibraryScreen(
     when (contentDetailsState) {
         is UIState.Empty -> {}
         is UIState.Error -> {}
-        is UIState.Loading -> LoadingDialog(status = false)
+        is UIState.Loading -> LoadingDialog(isCancelable = false)
         is UIState.NoInternet -> {}
+        UIState.Idle -> {}
         is UIState.Success -> {
             (contentDetailsState as UIState.Success<ContentDetailsData?>).data?.apply {
 

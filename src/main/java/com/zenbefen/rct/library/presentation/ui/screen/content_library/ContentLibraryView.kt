@@ -57,7 +57,7 @@ import java.util.ArrayList
 fun ContentLibraryView(
     data: BucketContentsData?,
     onBack : ()->Unit,
-    onItemClick: (ContentLibraryData?) -> Unit,
+    onItemClick: (ContentLibraryData) -> Unit,
     onHomeWork: (String) -> Unit,
 ) {
 
@@ -85,7 +85,7 @@ fun ContentLibraryView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ToolbarWithIconAndText(
-                    onBackClick = {
+                    onClick = {
                         onBack.invoke()
                     }
                 )
@@ -97,7 +97,7 @@ fun ContentLibraryView(
                 val title  = data?.bucket?.title ?: "১ম সপ্তাহ"
                 Text10MSTitleBold(
                     text = title,
-                    textColor = Color.White,
+                    color = Color.White,
                 )
             }
 
@@ -216,7 +216,7 @@ fun mapApiToContentLibraryData(
 @Composable
 fun ContentLibraryUIItem(
     data: ContentLibraryData,
-    onItemClick: (ContentLibraryData?) -> Unit,
+    onItemClick: (ContentLibraryData) -> Unit,
     onHomeWork: (String) -> Unit,
     showDottedLine: Boolean
 ) {
@@ -305,7 +305,7 @@ fun ContentLibraryUIItem(
 
                         Text10MSBody2Medium(
                             text = data.day,
-                            textColor = Color.White,
+                            color = Color.White,
                         )
                     }
                 }
@@ -401,12 +401,12 @@ fun ContentLibraryUIItem(
 
                                     Text10MSOverLineSemiBold(
                                         text = data.subject,
-                                        textColor = if (!isContentLocked) Color.White else Color(0xFF353457),
+                                        color = if (!isContentLocked) Color.White else Color(0xFF353457),
                                     )
 
                                     Text10MSBody2Bold(
                                         text = data.title,
-                                        textColor = if (!isContentLocked) Color.White else Color(0xFF353457),
+                                        color = if (!isContentLocked) Color.White else Color(0xFF353457),
                                     )
 
                                 }
@@ -430,16 +430,15 @@ fun ContentLibraryUIItem(
                                         modifier = Modifier
                                             .fillMaxWidth(),
                                         height = 42.dp,
-                                        borderRadius = 4.dp,
-                                        horizontalPadding = 12.dp,
+                                        shadowHeight = 4.dp,
+                                        cornerRadius = 12.dp,
                                         text = "বাড়ির কাজ শেয়ার করো",
                                         textSize = 14.sp,
-                                        spacerWidth = 8.dp,
-                                        drawable = R.drawable.ic_arrow_right,
-                                        drawableSize = 20.dp,
-                                        colorResource = R.color.brown_400,
-                                        isElevated = true,
-                                        isToStart = true
+                                        iconPadding = 8.dp,
+                                        iconResource = R.drawable.ic_arrow_right,
+                                        iconSize = 20.dp,
+                                        iconTint = R.color.brown_400,
+                                        isIconEnd = false
                                     ) {
 
                                         // The id is passed as its string form. For example, an id
@@ -454,17 +453,16 @@ fun ContentLibraryUIItem(
                                         modifier = Modifier
                                             .fillMaxWidth(),
                                         height = 42.dp,
-                                        borderRadius = 4.dp,
-                                        horizontalPadding = 12.dp,
+                                        shadowHeight = 4.dp,
+                                        cornerRadius = 12.dp,
                                         text = "বাড়ির কাজ সম্পন্ন",
                                         textSize = 14.sp,
                                         textColor = Color.White,
-                                        spacerWidth = 8.dp,
-                                        drawable = R.drawable.ic_check_box_checked_24,
-                                        drawableSize = 20.dp,
-                                        colorResource = R.color.green_500,
-                                        isElevated = false,
-                                        isToStart = false
+                                        iconPadding = 8.dp,
+                                        iconResource = R.drawable.ic_check_box_checked_24,
+                                        iconSize = 20.dp,
+                                        iconTint = R.color.green_500,
+                                        isIconEnd = true
                                     ) {
 
                                         onHomeWork.invoke(data.id.toString())

@@ -136,6 +136,7 @@ class ContentLibraryViewModel @Inject constructor(
                     is ResponseHandler.Loading -> {
                         _getBucketContentsObserver.value = UIState.Loading()
                     }
+                    is ResponseHandler.Empty -> {}
                 }
 
             }.launchIn(viewModelScope)
@@ -167,6 +168,7 @@ class ContentLibraryViewModel @Inject constructor(
                     is ResponseHandler.Loading -> {
                         _getContentDetailsObserver.value = UIState.Loading()
                     }
+                    is ResponseHandler.Empty -> {}
                 }
 
             }.launchIn(viewModelScope)

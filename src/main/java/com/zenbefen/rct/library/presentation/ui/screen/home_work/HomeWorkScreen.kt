@@ -52,6 +52,8 @@ fun HomeWorkScreen(path: String?, contentId: String?) {
 
         }
 
+        is UIState.Empty, is UIState.NoInternet -> {}
+
         is UIState.Loading -> {
             LoadingDialog(true)
         }

@@ -71,7 +71,7 @@ fun HomeWorkView(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ToolbarWithIconAndText(backAction = onBackPress)
+                ToolbarWithIconAndText(onClick = onBackPress)
                 Spacer(Modifier.width(8.dp))
                 Text10MSTitleBold(
                     text = "বাড়ির কাজ",
@@ -118,7 +118,7 @@ fun HomeWorkView(
                             .verticalScroll(rememberScrollState())
                     ) {
                         // data.html is rendered as HTML, not as plain text.
-                        HtmlText(data.html, textColor = colorResource(R.color.text_color_200))
+                        HtmlText(data.html, color = colorResource(R.color.text_color_200))
                     }
                 }
 
@@ -150,18 +150,15 @@ fun HomeWorkView(
                 }
 
                 Spacer(Modifier.height(16.dp))
-                // isLoading is fixed at false, so this button never shows a loading state while
-                // onSendHomeWork runs.
                 Button10MSPrimary(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
                     height = 58.dp,
-                    verticalPadding = 6.dp,
-                    corner = 12.dp,
+                    shadowHeight = 6.dp,
+                    cornerRadius = 12.dp,
                     text = "হোয়াটসঅ্যাপ গ্রুপে ছবি দেই",
-                    fontSize = 18.sp,
+                    textSize = 18.sp,
                     iconSize = 8.dp,
-                    iconLeft = R.drawable.ic_whatsapp_circular,
-                    isLoading = false,
+                    iconResource = R.drawable.ic_whatsapp_circular, isIconEnd = false,
                     onClick = onSendHomeWork
                 )
 
@@ -176,15 +173,13 @@ fun HomeWorkView(
                     Button10MSSecondary(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
                         height = 58.dp,
-                        verticalPadding = 6.dp,
-                        corner = 12.dp,
+                        shadowHeight = 6.dp,
+                        cornerRadius = 12.dp,
                         text = "বাড়ির কাজ শেষ করেছি!",
-                        fontSize = 18.sp,
+                        textSize = 18.sp,
                         textColor = colorResource(R.color.white),
                         iconSize = 8.dp,
-                        iconLeft = R.drawable.ic_check_box_checked_24,
-                        strokeColor = R.color.white,
-                        isLoading = false,
+                        iconResource = R.drawable.ic_check_box_checked_24, isIconEnd = false,
                         isEnabled = false,
                         onClick = onDoneHomeWork
                     )
@@ -192,15 +187,13 @@ fun HomeWorkView(
                     Button10MSSecondary(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
                         height = 58.dp,
-                        verticalPadding = 6.dp,
-                        corner = 12.dp,
+                        shadowHeight = 6.dp,
+                        cornerRadius = 12.dp,
                         text = "বাড়ির কাজ শেষ করেছি!",
-                        fontSize = 18.sp,
+                        textSize = 18.sp,
                         textColor = colorResource(R.color.yellow_500),
                         iconSize = 8.dp,
-                        iconLeft = R.drawable.ic_check_box_unchecked_24,
-                        strokeColor = R.color.yellow_500,
-                        isLoading = false,
+                        iconResource = R.drawable.ic_check_box_unchecked_24, isIconEnd = false,
                         onClick = onDoneHomeWork
                     )
                 }

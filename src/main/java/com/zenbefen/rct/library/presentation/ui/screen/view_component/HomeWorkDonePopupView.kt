@@ -77,8 +77,8 @@ fun HomeWorkDonePopupView(
                     // into the remaining 10% at the right edge.
                     Text10MSSubTitle1Bold(
                         modifier = Modifier.fillMaxWidth(0.9f),
-                        string = "বাড়ির কাজ শেষ হয়েছে তো?",
-                        textColor = Color.White
+                        text = "বাড়ির কাজ শেষ হয়েছে তো?",
+                        color = Color.White
                     )
                     // The close icon and the bottom text link both call onDismiss. The tint is
                     // white at alpha 0x80, about 50%.
@@ -95,9 +95,9 @@ fun HomeWorkDonePopupView(
                 // currentUser.name is read at composition and placed directly before the body
                 // text. The text is white at alpha 0x99, 60%.
                 Text10MSBody1Medium(
-                    string = currentUser.name + " এর পড়াশোনার সঠিক মূল্যায়নের জন্য আমরা নিশ্চিত করতে চাই যে আপনি শুধুমাত্র বাড়ির কাজটি  জমা দেওয়ার পরেই \"বাড়ির কাজ শেষ করেছি!\" চেকবক্স টি ট্যাপ করছেন। আপনি কি নিশ্চিত যে এটি সম্পূর্ণ হয়েছে?",
-                    textAlignment = TextAlign.Start,
-                    textColor = Color(0x99FFFFFF),
+                    text = currentUser.name + " এর পড়াশোনার সঠিক মূল্যায়নের জন্য আমরা নিশ্চিত করতে চাই যে আপনি শুধুমাত্র বাড়ির কাজটি  জমা দেওয়ার পরেই \"বাড়ির কাজ শেষ করেছি!\" চেকবক্স টি ট্যাপ করছেন। আপনি কি নিশ্চিত যে এটি সম্পূর্ণ হয়েছে?",
+                    textAlign = TextAlign.Start,
+                    color = Color(0x99FFFFFF),
                 )
                 Spacer(Modifier.height(24.dp))
                 // Only this button calls onConfirm. isEnabled is always true, so confirming is
@@ -106,15 +106,15 @@ fun HomeWorkDonePopupView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(56.dp),
-                    verticalPadding = 14.dp,
-                    shapeCornerRadius = 62.dp,
-                    iconSize = 6.dp,
-                    string = "হ্যাঁ, নিশ্চিত",
+                    cornerRadius = 14.dp,
+                    height = 62.dp,
+                    shadowHeight = 6.dp,
+                    text = "হ্যাঁ, নিশ্চিত",
                     textSize = 20.sp,
                     textColor = colorResource(R.color.brown_400),
                     fontWeight = 700,
                     isEnabled = true,
-                    onButtonClick = { onConfirm() },
+                    onClick = { onConfirm() },
                 )
                 Spacer(Modifier.height(8.dp))
 
@@ -125,9 +125,9 @@ fun HomeWorkDonePopupView(
                         .fillMaxWidth()
                         .padding(start = 8.dp, top = 8.dp, end = 8.dp)
                         .clickable(onClick = { onDismiss() }),
-                    string = "কাজটি এখনো হয়নি",
-                    textAlignment = TextAlign.Center,
-                    textColor = colorResource(R.color.yellow_500),
+                    text = "কাজটি এখনো হয়নি",
+                    textAlign = TextAlign.Center,
+                    color = colorResource(R.color.yellow_500),
                 )
             }
         }

@@ -109,12 +109,12 @@ fun LessonDialogView(
                     text = "শুরু করি - $point পয়েন্ট",
                     onClick = { onNextClick() },
                     textColor = colorResource(id = R.color.brown_400),
-                    fontSize = 18.sp,
-                    roundedPercentage = 6.dp,
-                    verticalPaddingDP = 14.dp,
+                    textSize = 18.sp,
+                    shadowHeight = 6.dp,
+                    cornerRadius = 14.dp,
                     height = 56.dp,
                     fontWeight = 700,
-                    enabled = true
+                    isEnabled = true
                 )
             }
         }
