@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import com.zenbefen.rct.exam.data.dto.result.Session
 
 /**
  * When built in code, exam starts as an empty Exam and previousExamSessions as an empty list. The
@@ -12,7 +13,7 @@ data class ExamData(
     @SerializedName("no_of_time_participated")
     var noOfTimeParticipated: Int? = null,
     @SerializedName("previous_sessions")
-    var previousExamSessions: ArrayList<PreviousExamSessions?> = arrayListOf(),
+    var previousExamSessions: ArrayList<Session?> = arrayListOf(),
     @SerializedName("session")
     var session: Session? = null,
     @SerializedName("exam_user_token")

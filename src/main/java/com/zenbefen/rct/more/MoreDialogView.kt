@@ -186,7 +186,7 @@ fun MoreUIItem(data: MoreData, onClickItem: (MoreData) -> Unit) {
                     isAutoOverflow = true,
                     isOverflowNew = true,
                     text = data.title,
-                    textColor = if (isPressed.value) Color(0xFF744BE7) else Color.White
+                    color = if (isPressed.value) Color(0xFF744BE7) else Color.White
                 )
             }
         }

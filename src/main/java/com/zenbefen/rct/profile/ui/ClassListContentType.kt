@@ -2,7 +2,7 @@ package com.zenbefen.rct.profile.ui
 
 class ClassListContentType(
     private val items: List<ClassData>
-): (index: Int) -> Any? {
+): (Int) -> Any? {
     /**
      * Every row reports a null content type, so all rows share one type.
      */

@@ -6,7 +6,7 @@ package com.zenbefen.rct.profile.ui
 class ClassListKey(
     private val key: (index: Int, item: ClassData) -> Any,
     private val items: List<ClassData>
-): (index: Int) -> Any?{
+): (Int) -> Any?{
     /**
      * Throws if index is outside items.
      */

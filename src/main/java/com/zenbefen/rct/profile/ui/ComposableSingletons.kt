@@ -28,7 +28,7 @@ internal object ComposableSingletons {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = stringResource(com.zenbefen.rct.R.string.day),
-            contentColor = Color(color = 0xFFDCDCDC),
+            color = Color(color = 0xFFDCDCDC),
         )
     }
 
@@ -39,7 +39,7 @@ internal object ComposableSingletons {
         Text10MSSubTitle2Medium(
             modifier = Modifier,
             text = stringResource(com.zenbefen.rct.R.string.year),
-            contentColor = Color(color = 0xFFDCDCDC),
+            color = Color(color = 0xFFDCDCDC),
         )
     }
 }

@@ -6,7 +6,7 @@ package com.zenbefen.rct.profile.ui
 class MonthListKey(
     private val key: (index: Int, item: MonthData) -> Any,
     private val items: List<MonthData>
-): (index: Int) -> Any?{
+): (Int) -> Any?{
     override fun invoke(index : Int): Any
     {
         return key(index, items[index])

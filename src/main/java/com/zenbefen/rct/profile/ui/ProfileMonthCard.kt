@@ -61,14 +61,14 @@ fun MonthsGridCard(
             ) {
                 itemsIndexed(monthData) { index, itemData ->
                     MonthUIItem(
-                        itemData = itemData,
+                        data = itemData,
                         index = index,
-                        onItemSelect = { selectedIndex, selectedMonth ->
+                        onItemSelect = { selectedMonth, selectedIndex ->
                             monthData.forEachIndexed { monthIndex, monthItem ->
                                 monthItem.isSelected = false
                                 if (monthIndex == selectedIndex) { // Compare with the selected index
                                     monthItem.isSelected = true
-                                    month.value = selectedMonth
+                                    month.value = selectedMonth.month
                                     // Picking a month closes the month list.
                                     isShowingMonths.value = false
                                     // Month numbers are 1-based: index 0 gives 1, index 11 gives

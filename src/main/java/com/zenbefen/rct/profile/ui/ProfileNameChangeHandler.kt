@@ -9,7 +9,7 @@ class ProfileNameChangeHandler(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Invalid input is dropped, and the update flag stays unchanged.
-        if (it.isValidName()) {
+        if (isValidName(it)) {
             name.value = it
             isProfileUpdated.value = true
         }

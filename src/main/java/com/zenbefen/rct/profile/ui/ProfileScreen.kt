@@ -38,7 +38,7 @@ fun ProfileScreen() {
     ProfileView(
         { (context as Activity).finish() },
         { viewModel2.getProfileImg() },
-        imgList = schoolNameList.toMutableList(),
+        profileImgList = schoolNameList.toMutableList(),
         { name, instituteName, className, birthDay, profileImg ->
             viewModel2.updateMe(name, instituteName, className, birthDay, profileImg)
         }
@@ -46,7 +46,7 @@ fun ProfileScreen() {
     val userUpdateMeObserver = viewModel2.userUpdateMeObserver.collectAsState()
     when (val sighInObserver2 = userUpdateMeObserver.value) {
         is UIState.Loading -> {
-            LoadingDialog(isLoading = false)
+            LoadingDialog(false)
         }
 
         is UIState.Success -> {

@@ -159,8 +159,8 @@ fun ProfileView(
                 horizontalArrangement = Arrangement.Start
             ) {
                 ToolbarWithIconAndText(
-                    title = stringResource(id = R.string.profile),
-                    backButtonClick = onBack
+                    text = stringResource(id = R.string.profile),
+                    onClick = onBack
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -197,7 +197,7 @@ fun ProfileView(
                    isMonthBottomSheetVisible,
                    birthMonth,
                    monthList
-               )
+               )(this)
             }
         }
     }
@@ -268,7 +268,7 @@ fun ProfilePictureUIItem(
                     shape = RoundedCornerShape(40.dp),
                     colors = CardDefaults.cardColors(colorResource(id = R.color.white))
                 ) {
-                    ProfilePicImage(link = logo)
+                    ProfilePicImage(logo = logo)
                 }
             }
         }

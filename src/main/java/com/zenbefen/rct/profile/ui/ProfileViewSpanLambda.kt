@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 internal class ProfileViewSpanLambda(
     private val span: ((LazyGridItemSpanScope, Int, Any) -> GridItemSpan),
     private val items: List<Any>,
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Hands span the scope, index and items[index]; index must be in range.
      */

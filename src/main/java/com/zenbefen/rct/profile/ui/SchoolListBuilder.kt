@@ -21,13 +21,13 @@ class SchoolListBuilder(
         controller.items(
             key = null,
             count = schoolData.size,
-            itemContent = com.zenbefen.rct.profile.ui.SchoolListItemContent(
+            itemContent = { index -> com.zenbefen.rct.profile.ui.SchoolListItemContent(
                 items = schoolData,
                 focusManager = focusManager,
                 schoolData = schoolData,
                 instituteName = instituteName,
                 isShowingSchools = isShowingSchools
-            ),
+            )(this, index) },
             contentType = com.zenbefen.rct.profile.ui.SchoolListContentType(items = schoolData),
         )
     }

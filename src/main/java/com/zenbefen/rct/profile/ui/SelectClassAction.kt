@@ -19,9 +19,9 @@ class SelectClassAction(
         focusManager.clearFocus()
         // Every flag is cleared first so exactly one entry ends up selected.
         classData.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         isProfileUpdated.value = true
-        classData[i].selected = true
+        classData[i].isSelected = true
     }
 }

@@ -21,9 +21,9 @@ class SelectMonthAction(
         isShowingMonths.value = false
         // Every flag is cleared first so only the chosen entry stays selected.
         monthData.forEach { item ->
-            item.selected = false
+            item.isSelected = false
         }
-        monthData[i].selected = true
+        monthData[i].isSelected = true
         // One-based: position 0 gives 1, position 11 gives 12.
         monthNumber.intValue = i + 1
         // Runs after monthNumber changes so birthDay uses the new month.

@@ -63,6 +63,7 @@ class ProfileViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _userMeObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -101,6 +102,7 @@ class ProfileViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _userUpdateMeObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -126,6 +128,7 @@ class ProfileViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _userProfileImgObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -26,10 +26,7 @@ class ExamRepoImpl @Inject constructor(
         identifier: String
     ): Response<ExamDetailsResponse> = service.getExamDetails(header, identifier)
 
-    /**
-     * Unlike header values, body values may be null; they are forwarded unchanged.
-     */
-    override suspend fun getExamToken(header: Map<String, String>, body: Map<String, String?>): Response<ExamStartResponse> =
+    override suspend fun getExamToken(header: Map<String, String>, body: Map<String, String>): Response<ExamStartResponse> =
         service.getExamToken(header, body)
 
     override suspend fun getExamQuestions(

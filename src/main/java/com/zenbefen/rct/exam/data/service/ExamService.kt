@@ -30,7 +30,7 @@ interface ExamService {
     suspend fun getExamQuestions(
         @HeaderMap header: Map<String, String>,
         @Path("identifier") identifier: String
-    ): Response<ExamQuestionsResponse?>
+    ): Response<ExamQuestionsResponse>
 
 
     @POST("v1/exams/{identifier}/submissions")
@@ -44,7 +44,7 @@ interface ExamService {
     suspend fun getExamDetails(
         @HeaderMap header: Map<String, String>,
         @Path("identifier") identifier: String
-    ): Response<ExamDetailsResponse?>
+    ): Response<ExamDetailsResponse>
 
     /**
      * The session id is sent as the session_id query parameter, selecting which session's
@@ -55,6 +55,6 @@ interface ExamService {
         @HeaderMap header: Map<String, String>,
         @Path("identifier") identifier: String,
         @Query("session_id") sessionId: String
-    ): Response<ExamSolutionResponse?>
+    ): Response<ExamSolutionResponse>
 
 }

@@ -42,7 +42,7 @@ class GetExamQuestionUseCase @Inject constructor(
             emit(ResponseHandler.Loading())
             // Start the exam first to get the exam user token used for fetching the questions
             val response = repo.getExamToken(
-                headers = headersForStart,
+                header = headersForStart,
                 body = body
             )
 
@@ -56,7 +56,7 @@ class GetExamQuestionUseCase @Inject constructor(
                 )
 
                 val questionResponse = repo.getExamQuestions(
-                    headers = headersForExamQuestions,
+                    header = headersForExamQuestions,
                     identifier = identifier
                 )
 

@@ -28,9 +28,9 @@ class GetExamSolutionUseCase @Inject constructor(
             )
 
             val response = repo.getExamSolution(
-                headers = headers,
+                header = headers,
                 identifier = identifier,
-                sessionId = sessionId
+                session = sessionId
             )
 
             // A 2xx response with an empty body still emits Success holding null.

@@ -80,6 +80,7 @@ class ExamViewModel @Inject constructor(
                     _examDetailsObserver.value = UIState.Loading()
                 }
 
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -102,6 +103,7 @@ class ExamViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _examQuestionObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -121,6 +123,7 @@ class ExamViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _submitExamObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -143,6 +146,7 @@ class ExamViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _examSolutionObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

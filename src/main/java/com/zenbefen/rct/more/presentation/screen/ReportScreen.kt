@@ -33,7 +33,7 @@ fun ReportScreen() {
                 // Submit posts the answers and then finishes the activity, while close finishes
                 // without posting; both require the composition's context to be an Activity.
                 ReportView(
-                    reportState.value.data?.data!!, onClose = { (context as Activity).finish() }, onSubmit = { postData ->
+                    reportState.value.data?.data!!, onBackClick = { (context as Activity).finish() }, onSubmit = { postData ->
                         viewModel.postSurvey(postData)
                         (context as Activity).finish()
                     }
@@ -59,6 +59,6 @@ fun ReportScreenPreview(){
         false,
         0,
         "input",))
-        , "Data Name", 0 , "short_id", "")), onClose = {}, onSubmit = {})
+        , "Data Name", 0 , "short_id", "")), onBackClick = {}, onSubmit = {})
 
 }

@@ -188,7 +188,7 @@ fun ReportView(
 
                 // The same check is repeated here, so onSubmit is only called when all three
                 // inputs are present.
-                Button10MSPrimary(width = 62.dp, height = 6.dp, cornerRadius = 12.dp, text = stringResource(R.string.submit), enabled = isEnable, onClick = {
+                Button10MSPrimary(height = 62.dp, shadowHeight = 6.dp, cornerRadius = 12.dp, text = stringResource(R.string.submit), isEnabled = isEnable, onClick = {
                     if (reportDetails.isNotEmpty() && postProblem.isNotEmpty() && postImprovement.isNotEmpty()) {
                         val postSurveyFormResponse = PostSurveyFormResponse()
                         val meta = PostSurveyMeta()

@@ -56,6 +56,7 @@ class SurveyViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _getSurveyObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -79,6 +80,7 @@ class SurveyViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _postSurveyObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

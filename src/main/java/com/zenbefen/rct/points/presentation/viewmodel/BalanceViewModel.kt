@@ -69,6 +69,7 @@ class BalanceViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _myWalletObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }
@@ -88,6 +89,7 @@ class BalanceViewModel @Inject constructor(
                 is ResponseHandler.Loading -> {
                     _walletDetailsObserver.value = UIState.Loading()
                 }
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

@@ -57,10 +57,10 @@ fun ExamOverviewScreen(
             // The context casts assume this screen is hosted directly in an Activity. Start
             // finishes this screen after launching the exam, so back skips the overview.
             ExamRulesView(
-                onBackClicked = {
+                onBack = {
                     (context as Activity).finish()
                 },
-                examData = examDetails.data?.exam,
+                data = examDetails.data?.exam,
                 onStartExam = { slug, time ->
                     val examName = examDetails.data?.exam?.title
                     examStartAnalytics(path, bucketId, examId, examName)
@@ -104,6 +104,7 @@ fun ExamOverviewScreen(
         is UIState.NoInternet -> {
             NoInternet()
         }
+        else -> {}
     }
 }
 

@@ -131,9 +131,10 @@ fun ExamRulesView(
                     .padding(16.dp)
                     .fillMaxWidth(),
                 height = 60.dp,
+                shadowHeight = 6.dp,
                 cornerRadius = 6.dp,
                 text = "শুরু করি",
-                fontSize = 14.dp
+                textSize = 14.sp
             ) {
                 // The raw duration in seconds is passed on, not the displayed minutes. A null exam
                 // starts with an empty slug and a duration of 0.

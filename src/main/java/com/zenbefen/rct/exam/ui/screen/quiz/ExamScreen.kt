@@ -63,7 +63,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
         }
 
         is UIState.Loading -> {
-            LoadingDialog(isLoading = true)
+            LoadingDialog(true)
         }
 
         is UIState.Empty -> { /* Handle empty state if needed */
@@ -72,6 +72,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
         is UIState.NoInternet -> {
             NoInternet()
         }
+        else -> {}
     }
 
 
@@ -102,11 +103,11 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
             questionDataList[currentPage],
 
 
-            onOptionSelected = { index, option ->
+            onOptionClick = { index, option ->
                 questionDataList[currentPage].options.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
-                questionDataList[currentPage].options[index].selected = true
+                questionDataList[currentPage].options[index].isSelected = true
                 val stringList = arrayListOf(option.id ?: "")
 
                 val newAnswer: ExamSubmitPostAns = ExamSubmitPostAns().apply {
@@ -129,15 +130,15 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
 
 
             },
-            closeClick = {
+            onCrossClick = {
                 isClose = true
             },
-            prvClick = {
+            onBackPress = {
                 if (currentPage != 0) {
                     --currentPage
                 }
             },
-            nextClick = {
+            onNextClick = {
                 if (currentPage + 1 != examQuestionResponse.data?.questions?.size!! && timee != 0) {
                     ++currentPage
                 } else {
@@ -178,7 +179,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
                (context as Activity).finish()
            }
            is UIState.Loading -> {
-               LoadingDialog(isLoading = true)
+               LoadingDialog(true)
            }
 
            is UIState.Empty -> { /* Handle empty state if needed */
@@ -187,6 +188,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
            is UIState.NoInternet -> {
                NoInternet()
            }
+           else -> {}
        }
 
 
@@ -197,11 +199,11 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
         ) {
             // Exiting fires the "exited" event and finishes without submitting. Choosing yes only
             // closes the prompt.
-            QuizCancellationPromptDialogView(crossViewClick = {
+            QuizCancellationPromptDialogView(onFinish = {
                 AnalyticsManager.setEventData("exam_ended", "endStatus", "exited")
                 AnalyticsManager.fireEvent("exam_ended")
                 (context as Activity).finish()
-            }, yesViewClick = { isClose = false })
+            }, onDismiss = { isClose = false })
         }
 
     }

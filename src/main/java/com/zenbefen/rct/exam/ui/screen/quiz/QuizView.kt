@@ -64,7 +64,8 @@ fun QuizView(
     val context = LocalContext.current
     // Holds the index of the selected option, with -1 meaning none; the Next button checks it
     // before advancing.
-    var selectedIndex by remember { mutableIntStateOf(-1) }
+    val selectedIndexState = remember { mutableIntStateOf(-1) }
+    var selectedIndex by selectedIndexState
     // True until the first submit tap. It is remembered without keys, so it only resets when
     // QuizView leaves the composition.
     var isSubmitted by remember { mutableStateOf(true) }
@@ -138,7 +139,7 @@ fun QuizView(
                     QuizCardContent(
                         position = position,
                         onOptionClick = onOptionClick,
-                        selectedIndex = selectedIndex,
+                        selectedIndex = selectedIndexState,
                         questions = questions
                     )
                 }
@@ -160,8 +161,8 @@ fun QuizView(
                     shadowHeight = 6.dp,
                     cornerRadius = 14.dp,
                     iconPadding = 4.dp,
-                    icon = R.drawable.ic_arrow_left,
-                    enable = isBackBtnEnable,
+                    iconResource = R.drawable.ic_arrow_left,
+                    isEnabled = isBackBtnEnable,
                     onClick = {
                         if (position > 0) onBackPress()
                     })
@@ -199,8 +200,8 @@ fun QuizView(
                         shadowHeight = 6.dp,
                         cornerRadius = 14.dp,
                         iconPadding = 4.dp,
-                        icon = icon,
-                        iconColor = R.color.brown_400,
+                        iconResource = icon,
+                        iconTint = R.color.brown_400,
                         onClick = {
                             if (selectedIndex != -1) onNextClick()
                         }
@@ -266,10 +267,8 @@ fun ItemUI(
                     !TextUtils.isEmpty(data.answer) && data.isKatex != true -> {
                         Text10MSBody2Bold(
                             modifier = Modifier.fillMaxWidth(),
-                            isHeader = true,
-                            isCentered = true,
-                            isOlTag = false,
-                            content = data.answer?.replace("\\n", "\n") ?: "",
+                            isCenter = true,
+                            text = data.answer?.replace("\\n", "\n") ?: "",
                             textAlign = TextAlign.Center,
                             color = if (data.isSelected) {
                                 // The text colour follows data.isSelected, not the isSelected

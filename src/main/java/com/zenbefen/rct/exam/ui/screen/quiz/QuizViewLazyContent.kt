@@ -2,11 +2,17 @@ package com.zenbefen.rct.exam.ui.screen.quiz
 
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -69,13 +75,34 @@ private class QuizViewLazyContent(
             val selected = innerIndex == selectedIndex.intValue
             ItemUI(
                 index = innerIndex,
-                item = item,
+                data = item,
                 isSelected = selected,
-                onClick = { i, e ->
+                onItemClick = { i, e ->
                     selectedIndex.intValue = i
                     onOptionClick(i, e)
                 }
             )
         }
     }
+}
+
+/**
+ * The scrolling body of the quiz card: the question at position, with its options. A new position
+ * gets a new list state, so each question starts scrolled to the top. A tap writes the option's
+ * index into selectedIndex before onOptionClick runs.
+ */
+@Composable
+fun QuizCardContent(
+    position: Int,
+    onOptionClick: (Int, ExamOptions) -> Unit,
+    selectedIndex: MutableIntState,
+    questions: ExamQuestions
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(16.dp),
+        state = remember(position) { LazyListState() },
+        content = QuizViewLazyContent(questions, onOptionClick, selectedIndex)
+    )
 }

@@ -103,10 +103,11 @@ fun ResultView(
             }
 
             Button10MSPrimary(
-                buttonHeight = 62.dp,
+                height = 62.dp,
+                shadowHeight = 6.dp,
                 iconPadding = 6.dp,
                 cornerRadius = 14.dp,
-                rightIcon = R.drawable.ic_arrow_right,
+                iconResource = R.drawable.ic_arrow_right,
                 onClick = { onFinish() }
             )
 

@@ -67,12 +67,12 @@ fun QuizCancellationPromptDialogView(
                 contentDescription = "",
             )
             Spacer(modifier = Modifier.height(8.dp))
-            Text10MSSubTitle1Bold(text = stringResource(R.string.want_to_quit_quiz_), textColor = Color.White)
+            Text10MSSubTitle1Bold(text = stringResource(R.string.want_to_quit_quiz_), color = Color.White)
             Spacer(modifier = Modifier.height(4.dp))
             Text10MSSubTitle2Regular(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.if_you_quit_you_will_have_to_restart_again),
-                textColor = Color.White,
+                color = Color.White,
                 textAlign = TextAlign.Center,
             )
 
@@ -82,18 +82,17 @@ fun QuizCancellationPromptDialogView(
             // position, because Kotlin allows a positional argument after named ones only there.
             // Adding or reordering arguments before it can shift what it binds to.
             Button10MSPrimary(
-                buttonModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(56.dp)
                     .padding(horizontal = 16.dp),
                 height = 62.dp,
-                topBorderHeight = 6.dp,
+                shadowHeight = 6.dp,
                 cornerRadius = 14.dp,
-                buttonText = stringResource(R.string.want_to_quit),
-                btnTextSize = 20.sp,
-                disabledColor = colorResource(R.color.brown_400),
-                700,
-                isTopBorderVisible = true
+                text = stringResource(R.string.want_to_quit),
+                textSize = 20.sp,
+                textColor = colorResource(R.color.brown_400),
+                700
             ) {
                 // The primary button is the quit path, so it calls onFinish, while the text below
                 // calls onDismiss.
@@ -110,7 +109,7 @@ fun QuizCancellationPromptDialogView(
                         onDismiss()
                     },
                 text = "না, কুইজটি শেষ করবো \uD83D\uDE24",
-                textColor = colorResource(R.color.yellow_600)
+                color = colorResource(R.color.yellow_600)
             )
 
         }

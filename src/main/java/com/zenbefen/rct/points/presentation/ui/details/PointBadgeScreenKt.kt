@@ -45,7 +45,7 @@ fun PointBadgeScreen() {
     // over it.
     PointBadgeView(
         walletDetails.data ?: PointDetailsData(),
-        reward.data ?: ArrayList()
+        reward.data?.toMutableList() ?: ArrayList()
     ) {
         (context as Activity).finish()
     }

@@ -94,10 +94,10 @@ fun PointBadgeView(pointData: PointDetailsData, rewardList: MutableList<RewardDa
                         Column(modifier = Modifier.weight(1f)) {
                             // The user's name comes first, followed by fixed text held as Unicode
                             // escapes.
-                            Text10MSBody1Medium(text = "${currentUser.name} \u098f\u09b0 \u09ae\u09cb\u099f \u09aa\u09df\u09c7\u09a8\u09cd\u099f", textColor = Color(0xFF422808))
+                            Text10MSBody1Medium(text = "${currentUser.name} \u098f\u09b0 \u09ae\u09cb\u099f \u09aa\u09df\u09c7\u09a8\u09cd\u099f", color = Color(0xFF422808))
                             // The raw integer is shown as is, e.g. 1250 becomes "1250", with no
                             // digit grouping.
-                            Text10MS(modifier =Modifier, fontSize = 30.sp, fontWeight = 600,  text = pointData.points.toString(), textColor =colorResource(
+                            Text10MS(modifier =Modifier, fontSize = 30.sp, fontWeight = 600,  text = pointData.points.toString(), color =colorResource(
                                 R.color.brown_400))
                         }
                         Image(modifier = Modifier
@@ -188,7 +188,7 @@ fun AchievementItem(name: String, achieved: Int, logo: String) {
         Spacer(modifier = Modifier.height(8.dp))
         Text10MSBody2SemiBold(
             text = name,
-            textColor = Color.White,
+            color = Color.White,
             )
 
     }
@@ -208,13 +208,13 @@ fun RewardPointUIItem(data: RewardData) {
         // weight(1f) lets long text wrap while the coin and point value stay at the right end.
         Text10MSBody1SemiBold(modifier = Modifier.weight(1f),
             text = data.text,
-            textColor = Color.White,
+            color = Color.White,
             )
 
         Spacer(modifier = Modifier.width(8.dp))
         Image(painter = painterResource(id = R.drawable.ic_coin_20), contentDescription = "")
         Spacer(modifier = Modifier.width(4.dp))
-        Text10MSBody1Medium(text = data.point, textColor = Color.White)
+        Text10MSBody1Medium(text = data.point, color = Color.White)
     }
 }
 

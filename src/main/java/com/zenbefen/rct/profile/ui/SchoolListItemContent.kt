@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusManager
  * Row content for the school list. items supplies each row, and schoolData holds the selection
  * flags.
  */
-class SchoolItemContent(
+class SchoolListItemContent(
     private val items: List<SchoolData>,
     private val focusManager: FocusManager,
     private val schoolData: List<SchoolData>,

@@ -1,6 +1,6 @@
 package com.zenbefen.rct.profile.ui
 
-class SchoolItemType(
+class SchoolListContentType(
     private val items: List<SchoolData>
 ) : (Int) -> Any? {
     /**

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.zenbefen.rct.base.utils.currentUser
 
-internal class ProfileViewItemsBlock(
+internal class SchoolGridContent(
     private val profileImgList: List<String>,
     private val profilePic: MutableState<String>,
     private val isShowingProfilePic: MutableState<Boolean>,
     private val isProfileUpdated: MutableState<Boolean>,
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
     override fun invoke(lazyVerticalGrid: LazyGridScope) {
         lazyVerticalGrid.items(profileImgList.size) { index ->
             val item = profileImgList[index]

@@ -36,7 +36,7 @@ import com.zenbefen.rct.R
  * Draws the avatar and, when toggled, a picker grid beneath it. All state sits in the MutableState
  * holders passed in, so the caller owns it.
  */
-class ProfileImageSection(
+class ProfileHeaderItem(
     private val haptic: HapticFeedback,
     private val keyboardController: SoftwareKeyboardController?,
     private val changeProfileImg: () -> Unit,
@@ -68,7 +68,7 @@ class ProfileImageSection(
                     defaultElevation = 0.dp
                 ),
                 content =
-                    ProfileImageContent(key = profilePic)
+                    ProfileImageContent(profilePic = profilePic)
             )
 
             // Declared after the card so the edit badge paints on top at the bottom-right.

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  * Implements (LazyListScope) -> Unit, so an instance can be passed wherever a lazy-list content
  * lambda is expected. It only forwards the held states; it owns none of them.
  */
-internal class ProfileLazyColumnContent(
+internal class ProfileViewItems(
     private val haptic: HapticFeedback,
     private val keyboardController: SoftwareKeyboardController?,
     private val changeProfileImg: () -> Unit,
@@ -53,7 +53,7 @@ internal class ProfileLazyColumnContent(
                 profilePic,
                 profileImgList,
                 isProfileUpdated,
-            )
+            )(this)
         }
         scope.item { ProfileDivItem() }
         // profilePic and isProfileUpdated are the same state objects the header gets, so an image

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class ProfileViewToggleAction(
+internal class ProfileImageClickHandler(
     private val haptic: HapticFeedback,
     private val keyboardController: SoftwareKeyboardController?,
     private val changeProfileImg: () -> Unit,

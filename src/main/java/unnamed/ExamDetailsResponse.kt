@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reply of the exam details request; only data is read.
+ */
+data class ExamDetailsResponse(
+    @SerializedName("data")
+    var data: ExamData? = null,
+)
