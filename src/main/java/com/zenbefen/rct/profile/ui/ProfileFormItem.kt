@@ -65,8 +65,8 @@ fun ProfileDivItem() {
 /**
  * The profile form: name, mobile number, school (typed, or picked from schoolData while the field
  * has focus), class (picked from classData), and birthday (day and year typed, month picked from
- * monthData), then the save button. Every edit goes through the handler classes of this package,
- * which mark isProfileUpdated; save sends the form through SaveProfileAction only when it is set.
+ * monthData), then the save button. Edits go through the handler classes of this package, which
+ * mark isProfileUpdated; save sends the form through SaveProfileAction only when it is set.
  */
 @Composable
 fun LazyItemScope.ProfileFormItem(
