@@ -1,15 +1,8 @@
 #!/bin/bash
-# Prepares what Maven cannot: the sources without the left-out folders (argument 1, see pom.xml),
-# the AARs' classes on the class path, the resources linked by Debian's aapt, and Robolectric's config.
+# Prepares what Maven cannot: the AARs' classes on the class path, the resources linked by Debian's aapt, and Robolectric's config.
 set -e
 T=target
-rm -rf $T/main-java $T/aar-x; mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
-cp -r src/main/java $T/main-java
-set -f
-for d in $1; do  # a folder, or folder/* for only the files directly in it
-  case $d in */\*) find "$T/main-java/${d%/\*}" -maxdepth 1 -type f -delete ;; *) rm -rf "$T/main-java/$d" ;; esac
-done
-set +f
+rm -rf $T/aar-x; mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 resdirs=""; pkgs=""
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar-x/$n; mkdir -p $d

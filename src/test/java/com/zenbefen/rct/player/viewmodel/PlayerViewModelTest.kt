@@ -12,7 +12,6 @@ import com.zenbefen.rct.player.utils.resolutionToBitrateMap
 import com.zenbefen.rct.player.utils.resolutionToMinBitrateMap
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,8 +21,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PlayerViewModelTest {
     private fun viewModel(): PlayerViewModel {
-        // App loads once the build compiles its generated base class; until then this is skipped.
-        assumeTrue(runCatching { Class.forName("com.zenbefen.rct.base.Hilt_App") }.isSuccess)
         // App cannot start here, so the player's context is an App wrapped around the test app.
         App.instance = App().also {
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)

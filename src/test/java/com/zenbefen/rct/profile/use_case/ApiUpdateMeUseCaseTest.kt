@@ -23,8 +23,7 @@ import retrofit2.Response
 
 /**
  * The profile update sends only the fields that are given and differ from the current user, and
- * keeps the updated user. The headers read App.instance, so the test is skipped until App can load
- * (see setApp).
+ * keeps the updated user. The headers read App.instance (see setApp).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -44,7 +44,7 @@ import unnamed.ExamQuestionsResponse
 
 /**
  * Takes an exam from its questions to the result screen against a fake exam service. The questions
- * request reads App.instance, so the test is skipped until App can load (see setApp).
+ * request reads App.instance (see setApp).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
