@@ -3,6 +3,8 @@
 set -e
 T=target
 rm -rf $T/aar-x; mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+# The Dagger component is generated anew each build, from the modules as they are now.
+rm -f $T/classes/com/zenbefen/rct/base/App_HiltComponents*.class $T/classes/com/zenbefen/rct/base/Hilt_App.class
 resdirs=""; pkgs=""
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar-x/$n; mkdir -p $d

@@ -1,6 +1,7 @@
 package com.zenbefen.rct
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,10 +10,27 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenbefen.rct.auth.data.dto.password_login.LoginData
+import com.zenbefen.rct.base.App
+import com.zenbefen.rct.base.db.cache.UserDbManager
+import com.zenbefen.rct.base.db.model.UserData
+import com.zenbefen.rct.base.db.utils.UserMapper
+import com.zenbefen.rct.base.utils.PreferencesManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
+import unnamed.AUTH_BASE_URL
+import unnamed.BASE_URL
 import java.io.File
 
 /**
@@ -26,9 +44,42 @@ object AppRun {
         System.setProperty("rct.probe", "127.0.0.1:${it.port()}")
     }
 
+    /**
+     * Leaves the app as a password login does (job 3): the user stored by the app's own mapper and
+     * database, its RCT session joined, and the "login" preference set; the next start opens Home.
+     */
+    fun logIn(phone: String, password: String): UserData {
+        val login = call(AUTH_BASE_URL + "v1/login", null, """{"username":"+88$phone","loginType":"phone","password":"$password"}""")
+        val data = Gson().fromJson(login.getAsJsonObject("data"), LoginData::class.java)
+        val join = call(BASE_URL + "join", "Bearer " + data.token.access_token, "{}")
+        val user = UserMapper.mapToUser(data, join.getAsJsonObject("data").get("session_token").asString)
+        UserDbManager(App.instance.boxStore.boxFor(UserData::class.java)).saveUser(user)
+        PreferencesManager(App.instance).saveData("login", true)
+        return user
+    }
+
+    private fun call(url: String, authorization: String?, body: String): JsonObject {
+        val request = Request.Builder().url(url).post(body.toRequestBody("application/json".toMediaType()))
+        authorization?.let { request.header("Authorization", it) }
+        OkHttpClient().newCall(request.build()).execute().use {
+            check(it.isSuccessful) { "$url: ${it.code}" }
+            return JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+
     fun launcherIntent(): Intent {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    /**
+     * Robolectric only records the activities that the app starts: this waits for the next one
+     * and starts it, as Android would.
+     */
+    fun nextActivity(rule: ComposeTestRule): ActivityScenario<Activity> {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        return ActivityScenario.launch(app.nextStartedActivity)
     }
 
     fun resumedActivity(): Activity? =
