@@ -74,11 +74,12 @@ object AppRun {
 
     /**
      * Robolectric only records the activities that the app starts: this waits for the next one
-     * and starts it, as Android would.
+     * and starts it, as Android would. Waiting idles the main looper, where replies from the
+     * network arrive.
      */
     fun nextActivity(rule: ComposeTestRule): ActivityScenario<Activity> {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        rule.waitUntil(10_000) { rule.waitForIdle(); app.peekNextStartedActivity() != null }
         return ActivityScenario.launch(app.nextStartedActivity)
     }
 

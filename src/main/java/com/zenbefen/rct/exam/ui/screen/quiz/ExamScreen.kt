@@ -139,7 +139,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
                 }
             },
             onNextClick = {
-                if (currentPage + 1 != examQuestionResponse.data?.questions?.size!! && timee != 0) {
+                if (currentPage + 1 != examQuestionResponse.data?.questions?.size!!) {
                     ++currentPage
                 } else {
                     // Only questions that have a selected option appear in the body.

@@ -63,8 +63,8 @@ fun QuizView(
 ) {
     val context = LocalContext.current
     // Holds the index of the selected option, with -1 meaning none; the Next button checks it
-    // before advancing.
-    val selectedIndexState = remember { mutableIntStateOf(-1) }
+    // before advancing. Each question starts with none.
+    val selectedIndexState = remember(position) { mutableIntStateOf(-1) }
     var selectedIndex by selectedIndexState
     // True until the first submit tap. It is remembered without keys, so it only resets when
     // QuizView leaves the composition.

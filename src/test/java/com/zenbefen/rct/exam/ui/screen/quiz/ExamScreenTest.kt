@@ -43,8 +43,9 @@ import unnamed.ExamDetailsResponse
 import unnamed.ExamQuestionsResponse
 
 /**
- * Takes an exam from its questions to the result screen against a fake exam service. The questions
- * request reads App.instance (see setApp).
+ * The quiz's answer rules against a fake exam service (the whole exam runs against the stand-in in
+ * ExamJobTest): a pick can be changed, and each question needs its own pick before next. The
+ * questions request reads App.instance (see setApp).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,7 +57,8 @@ class ExamScreenTest {
         {"question_id":"q1","title":"One?","is_katex":false,"attachments":[],"options":[
             {"id":"a1","answer":"A one","attachments":[]},{"id":"a2","answer":"A two","attachments":[]}]},
         {"question_id":"q2","title":"Two?","attachments":[],"options":[
-            {"id":"b1","answer":"B one","attachments":[]},{"id":"b2","answer":"B two","attachments":[]}]}]}}"""
+            {"id":"b1","answer":"B one","attachments":[]},{"id":"b2","answer":"B two","attachments":[]}]},
+        {"question_id":"q3","title":"Three?","attachments":[],"options":[{"id":"c1","answer":"C one","attachments":[]}]}]}}"""
     private val result = """{"status":200,"data":{"session":{"_id":"s-1","is_passed":true,"time_taken":42,
         "no_of_correct_answer":1,"total_exam_score":2}}}"""
 
@@ -64,12 +66,10 @@ class ExamScreenTest {
 
     private val repo = object : ExamRepository {
         override suspend fun getExamToken(header: Map<String, String>, body: Map<String, String>): Response<ExamStartResponse> {
-            sent["start"] = body
             return Response.success(ExamStartResponse(data = ExamStartData("exam-token")))
         }
 
         override suspend fun getExamQuestions(header: Map<String, String>, identifier: String): Response<ExamQuestionsResponse> {
-            sent["questions"] = header
             return Response.success(Gson().fromJson(questions, ExamQuestionsResponse::class.java))
         }
 
@@ -83,7 +83,7 @@ class ExamScreenTest {
     }
 
     @Test
-    fun theLastPickOfEachQuestionIsSubmittedWithTheExamTokenAndTheResultIsOpened() {
+    fun theLastPickOfEachQuestionIsSubmittedAndNextWaitsForAPickOnEachQuestion() {
         currentUser = UserData(authToken = "user-token")
         setApp(deviceId = "device")
         // hiltViewModel() finds the view model already in the store of an owner without a default factory.
@@ -98,23 +98,18 @@ class ExamScreenTest {
 
         rule.onNodeWithText("A one").performClick()
         rule.onNodeWithText("A two").performClick()
-        // Next moves on only once the countdown has ticked twice.
-        rule.mainClock.advanceTimeBy(3_000)
         rule.onAllNodes(hasClickAction()).onLast().performClick()
+        rule.onNodeWithText("Two?").assertExists()
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        rule.onNodeWithText("Two?").assertExists()
         rule.onNodeWithText("B one").performClick()
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        rule.onNodeWithText("C one").performClick()
         rule.onNodeWithText("\u099c\u09ae\u09be \u09a6\u09c7\u0987!").performClick()
         rule.waitForIdle()
 
-        assertEquals(mapOf("identifier" to "week-1", "platform" to "k12", "catalog_product_id" to "product-7"), sent["start"])
-        assertEquals(mapOf("Authorization" to "Bearer exam-token"), sent["questions"])
         assertEquals(listOf(mapOf("Authorization" to "Bearer exam-token"), "week-1",
-            """{"answers":[{"question_id":"q1","option_ids":["a2"]},{"question_id":"q2","option_ids":["b1"]}]}"""), sent["submit"])
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ResultActivity::class.java.name, next.component?.className)
-        assertEquals(true, next.getBooleanExtra("isPassed", false))
-        assertEquals(42, next.getIntExtra("timeTaken", 0))
-        assertEquals("1/2", next.getStringExtra("score"))
-        assertEquals("s-1", next.getStringExtra("session"))
-        assertEquals("week-1", next.getStringExtra("slug"))
+            """{"answers":[{"question_id":"q1","option_ids":["a2"]},{"question_id":"q2","option_ids":["b1"]},{"question_id":"q3","option_ids":["c1"]}]}"""), sent["submit"])
+        assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
