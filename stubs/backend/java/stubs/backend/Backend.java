@@ -132,6 +132,9 @@ public final class Backend {
 
   public void stop() { server.stop(0); }
 
+  /** The survey responses stored so far, oldest first. */
+  public List<JsonObject> surveyResponses() { return responses; }
+
   public static void main(String[] args) throws IOException { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 
   static void log(String line) { System.out.println("[backend] " + line); }

@@ -33,7 +33,7 @@ class ExamJobTest {
 
     private val backend = AppRun.backend
 
-    private fun waitFor(text: String) = try { rule.waitUntil(10_000) { AppRun.visibleTexts(rule).any { text in it } } } catch (e: Throwable) { println("TEXTS " + AppRun.visibleTexts(rule)); throw e }
+    private fun waitFor(text: String) = rule.waitUntil(10_000) { AppRun.visibleTexts(rule).any { text in it } }
 
     @Test
     fun anExamIsTakenQuestionByQuestionSubmittedAndItsSolutionsShown() {

@@ -63,31 +63,9 @@ fun MonthsGridCard(
                     MonthUIItem(
                         data = itemData,
                         index = index,
-                        onItemSelect = { selectedMonth, selectedIndex ->
-                            monthData.forEachIndexed { monthIndex, monthItem ->
-                                monthItem.isSelected = false
-                                if (monthIndex == selectedIndex) { // Compare with the selected index
-                                    monthItem.isSelected = true
-                                    month.value = selectedMonth.month
-                                    // Picking a month closes the month list.
-                                    isShowingMonths.value = false
-                                    // Month numbers are 1-based: index 0 gives 1, index 11 gives
-                                    // 12.
-                                    monthNumber.intValue = selectedIndex + 1
-                                    if (day.value.isNotEmpty() && day.value.toInt() > monthNumber.intValue) {
-                                        day.value = ""
-                                    }
-                                    // Stored as day-month-year without zero padding, e.g.
-                                    // "15-3-2000"; an empty day yields "-3-2000".
-                                    birthDay.value =
-                                        "${day.value}-${monthNumber.intValue}-${year.value}"
-                                    // Marks the form dirty so SaveProfileAction will send the
-                                    // change.
-                                    isProfileUpdated.value = true
-                                }
-                            }
-
-                        })
+                        // Padded day-month-year, as the day and year fields write it.
+                        onItemSelect = SelectMonthAction(monthData, month, isShowingMonths, monthNumber, day, year, birthDay, isProfileUpdated)
+                    )
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.zenbefen.rct.profile.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -89,7 +90,8 @@ fun ProfileScreen() {
     when (val sighInObserver = userProfileImgObserver.value) {
         is UIState.Error -> {}
         is UIState.Loading -> {}
-        is UIState.Success -> {
+        // Filled once per reply, not on every composition: writing the list recomposes this screen.
+        is UIState.Success -> LaunchedEffect(sighInObserver) {
             // Clearing first means a repeated Success replaces the list instead of appending
             // duplicate URLs.
             schoolNameList.clear()

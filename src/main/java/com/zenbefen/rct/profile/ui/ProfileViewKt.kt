@@ -82,8 +82,8 @@ fun ProfileView(
     // currentUser.
     val birthDay = remember { mutableStateOf(TimeUtil.getDateFormat(DateType.day)) }
     val birthMonth = remember { mutableStateOf(TimeUtil.getDateFormat(DateType.month)) }
-    // Starts at 0 and is set apart from birthMonth, which is seeded from TimeUtil.
-    val birthMonthNumber = remember { mutableIntStateOf(0) }
+    // The stored birthday's month (dd-MM-yyyy), so a changed day or year keeps it; 0 without one.
+    val birthMonthNumber = remember { mutableIntStateOf(currentUser.birthday?.split("-")?.getOrNull(1)?.toIntOrNull() ?: 0) }
     val birthYear = remember { mutableStateOf(TimeUtil.getDateFormat(DateType.year)) }
     // Empty until something writes a formatted birthday into it.
     val birthDayFormatted = remember { mutableStateOf("") }

@@ -3,6 +3,7 @@ package com.zenbefen.rct.more.presentation.screen
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -30,12 +31,11 @@ fun ReportScreen() {
         is UIState.Success -> {
             // Null or empty survey data renders nothing, just like the error state.
             if(reportState.value.data?.data?.isNotEmpty() == true){
-                // Submit posts the answers and then finishes the activity, while close finishes
-                // without posting; both require the composition's context to be an Activity.
+                // Submit posts the answers, and the activity finishes once the post has ended (below),
+                // while close finishes without posting; both require the context to be an Activity.
                 ReportView(
                     reportState.value.data?.data!!, onBackClick = { (context as Activity).finish() }, onSubmit = { postData ->
                         viewModel.postSurvey(postData)
-                        (context as Activity).finish()
                     }
                 )
             }
@@ -44,6 +44,8 @@ fun ReportScreen() {
         }
         else -> {}
     }
+    val postState by viewModel.postSurveyObserver.collectAsStateWithLifecycle()
+    if (postState is UIState.Success || postState is UIState.Error) (context as Activity).finish()
 }
 @Composable
 @Preview(showBackground = true)

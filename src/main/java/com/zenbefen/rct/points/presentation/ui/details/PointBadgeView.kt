@@ -78,7 +78,6 @@ fun PointBadgeView(pointData: PointDetailsData, rewardList: MutableList<RewardDa
                 onBack()
             }
             Column(modifier = Modifier
-                .padding(it)
                 .padding(start = 24.dp, end = 24.dp, bottom = 8.dp)) {
 
                 Text10MSSubTitle1Bold(text = stringResource(R.string.reward_point), color = Color.White)
