@@ -17,7 +17,6 @@ import com.zenbefen.rct.base.ComposeWebViewActivity
 import com.zenbefen.rct.more.presentation.screen.ReportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,6 @@ class MoreJobTest {
         }
     }
 
-    @Ignore("Not done: the form fills, but Submit under Robolectric sends no POST yet (not found why in time)")
     @Test
     fun aReportedProblemIsStoredWithItsTextAndChoices() {
         openFromMore("সমস্যা রিপোর্ট করুন").use { report ->
@@ -56,7 +54,7 @@ class MoreJobTest {
             rule.onNodeWithText("ভিডিও চলছে না").performScrollTo().performClick()
             rule.onNodeWithText("আরও গেম").performScrollTo().performClick()
             rule.onNodeWithText("Submit").performScrollTo().performClick()
-            rule.waitUntil(10_000) { activity.isFinishing }
+            rule.waitUntil(10_000) { rule.waitForIdle(); activity.isFinishing }
             val saved = backend.surveyResponses().last()
             assertEquals("""{"f-details":["The video stops at once"],"f-problem":["ভিডিও চলছে না"],"f-improve":["আরও গেম"]}""",
                 saved.get("answers").toString())

@@ -240,16 +240,14 @@ fun ProblemItemUI(data: ProblemData, selectedItem: (ProblemData) -> Unit) {
         Button(
             onClick = {
                 isPressed = true
+                // Reported before the toggle, so !isSelected is the state the tap moves to.
+                selectedItem.invoke(ProblemData(data.title, !isSelected))
                 scope.launch {
-                    // launch dispatches this block instead of running it at once, so the
-                    // selectedItem call after it still sees the old isSelected, and its
-                    // !isSelected is the state the tap moves to.
                     isSelected = !isSelected
                     // isPressed goes back to false 50 ms after the toggle.
                     delay(50)
                     isPressed = false
                 }
-                selectedItem.invoke(ProblemData(data.title, !isSelected))
 
             }, modifier = Modifier
                 .padding(2.dp)
