@@ -132,6 +132,9 @@ public final class Backend {
 
   public void stop() { server.stop(0); }
 
+  /** Forgets the lessons and homework a user has done (contact as +880…), back to the seed's state. */
+  public void forget(String contact) { users.get(contact).remove("done"); users.get(contact).remove("homework"); }
+
   public static void main(String[] args) throws IOException { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 
   static void log(String line) { System.out.println("[backend] " + line); }

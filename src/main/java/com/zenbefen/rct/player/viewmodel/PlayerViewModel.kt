@@ -86,7 +86,7 @@ class PlayerViewModel @Inject constructor(
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             Log.d("VideoSize", "${videoSize.width}x${videoSize.height}")
-            checkResolution(videoSize.width)
+            checkResolution(videoSize.height)
         }
 
         override fun onTimelineChanged(timeline: Timeline, reason: Int) = checkProgress()

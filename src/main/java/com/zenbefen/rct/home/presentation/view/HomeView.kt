@@ -210,9 +210,8 @@ fun HomeData(
     onClickItem: (HomeScreenData, String) -> Unit,
 ) {
 //    Transform into screenData
-    val screenDataList = remember {
-        // Computed once per entry into composition because remember has no keys, so later changes
-        // to bucketList or onGoingBucket do not rebuild the list.
+    val screenDataList = remember(bucketList, onGoingBucket) {
+        // Rebuilt when another path's weeks or a refresh arrive.
         bucketList.map {
             HomeScreenData(
                 id = it.id.toString(),

@@ -88,13 +88,14 @@ fun HomeWorkScreen(path: String?, contentId: String?) {
             HomeWorkDonePopupView(
                 { hwCompleteDialog = false },
                 {
-                    // The completion is posted before the activity closes, so it uses the same
-                    // path and contentId that loaded the details.
+                    // The completion is posted with the same path and contentId that loaded the
+                    // details; the activity closes once the post has an answer (below).
                     model.postHomeWorkDetails(path ?: "", contentId ?: "")
-                    (context as Activity).finish()
                 })
         }
     }
+    val posted by model.postHomeWorkDetailsObserver.collectAsStateWithLifecycle()
+    LaunchedEffect(posted) { if (posted !is UIState.Empty && posted !is UIState.Loading) (context as Activity).finish() }
     if (hwInfoDialog) {
         Dialog(
             onDismissRequest = {
