@@ -53,6 +53,7 @@ class HomeWorkJobTest {
                         assertEquals(Intent.ACTION_VIEW, send.action)
                         assertEquals(backend.url() + "/rct/homework/1001", send.dataString)
                         rule.onNodeWithText("বাড়ির কাজ শেষ করেছি!", useUnmergedTree = true).performClick()
+                        shows("হ্যাঁ, নিশ্চিত")
                         rule.onNodeWithText("হ্যাঁ, নিশ্চিত", useUnmergedTree = true).performClick()
                         HomeRun.until(rule) { screen.isFinishing }
                         assertTrue(homeworkDone())

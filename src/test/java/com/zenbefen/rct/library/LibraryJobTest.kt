@@ -28,6 +28,13 @@ class LibraryJobTest {
 
     private fun shows(vararg texts: String) = HomeRun.shows(rule, *texts)
 
+    /** Taps a lesson and its dialog's start button. */
+    private fun start(lesson: String) {
+        rule.onNodeWithText(lesson).performClick()
+        HomeRun.until(rule) { AppRun.visibleTexts(rule).any { it.startsWith("শুরু করি") } }
+        rule.onNodeWithText("শুরু করি", substring = true).performClick()
+    }
+
     /** Back in the week after another screen: its lessons are fetched again. */
     private fun comeBack(library: ActivityScenario<android.app.Activity>) {
         val roots = { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size }
@@ -49,7 +56,7 @@ class LibraryJobTest {
                     rule.onNodeWithText("Match the greetings").performClick()
                     shows("এই লেসনটি আনলক করার জন্য উপরের সব লেসন কমপ্লিট করতে হবে")
                     rule.onNodeWithText("Saying hello").performClick()
-                    shows("3 মিনিট")
+                    shows("3 মিনিট", "শুরু করি - 10 পয়েন্ট")
                     rule.onNodeWithText("শুরু করি", substring = true).performClick()
                     val player = HomeRun.startedIntent(rule)
                     assertEquals(PlayerActivity::class.java.name, player.component?.className)
@@ -59,14 +66,12 @@ class LibraryJobTest {
                     HomeRun.rct("POST", "product-paths/1/buckets/1001/progress")
                     comeBack(library)
                     shows("বাড়ির কাজ শেয়ার করো")
-                    rule.onNodeWithText("Match the greetings").performClick()
-                    rule.onNodeWithText("শুরু করি", substring = true).performClick()
+                    start("Match the greetings")
                     val game = HomeRun.startedIntent(rule)
                     assertEquals(ComposeWebViewActivity::class.java.name, game.component?.className)
                     assertTrue(game.getStringExtra("url")!!.endsWith("/games/1002"))
                     comeBack(library)
-                    rule.onNodeWithText("Week 1 quiz").performClick()
-                    rule.onNodeWithText("শুরু করি", substring = true).performClick()
+                    start("Week 1 quiz")
                     val exam = HomeRun.startedIntent(rule)
                     assertEquals(ExamOverviewActivity::class.java.name, exam.component?.className)
                     assertEquals("exam-eng-1", exam.getStringExtra("examId"))
