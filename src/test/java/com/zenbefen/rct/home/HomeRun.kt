@@ -7,6 +7,7 @@ import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -58,6 +59,13 @@ object HomeRun {
     fun openWeek(rule: ComposeTestRule, index: Int) {
         until(rule) { rule.onAllNodesWithContentDescription("Top Image").fetchSemanticsNodes().size == 2 }
         rule.onAllNodesWithContentDescription("Top Image")[index].performClick()
+    }
+
+    /** Taps a lesson of the open week and its dialog's start button. */
+    fun start(rule: ComposeTestRule, lesson: String) {
+        rule.onNodeWithText(lesson).performClick()
+        until(rule) { AppRun.visibleTexts(rule).any { it.startsWith("শুরু করি") } }
+        rule.onNodeWithText("শুরু করি", substring = true).performClick()
     }
 
     /** The next activity the app asked for, taken off Robolectric's record without starting it. */

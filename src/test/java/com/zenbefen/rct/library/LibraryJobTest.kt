@@ -28,13 +28,6 @@ class LibraryJobTest {
 
     private fun shows(vararg texts: String) = HomeRun.shows(rule, *texts)
 
-    /** Taps a lesson and its dialog's start button. */
-    private fun start(lesson: String) {
-        rule.onNodeWithText(lesson).performClick()
-        HomeRun.until(rule) { AppRun.visibleTexts(rule).any { it.startsWith("শুরু করি") } }
-        rule.onNodeWithText("শুরু করি", substring = true).performClick()
-    }
-
     /** Back in the week after another screen: its lessons are fetched again. */
     private fun comeBack(library: ActivityScenario<android.app.Activity>) {
         val roots = { rule.onAllNodes(isRoot()).fetchSemanticsNodes().size }
@@ -66,12 +59,12 @@ class LibraryJobTest {
                     HomeRun.rct("POST", "product-paths/1/buckets/1001/progress")
                     comeBack(library)
                     shows("বাড়ির কাজ শেয়ার করো")
-                    start("Match the greetings")
+                    HomeRun.start(rule, "Match the greetings")
                     val game = HomeRun.startedIntent(rule)
                     assertEquals(ComposeWebViewActivity::class.java.name, game.component?.className)
                     assertTrue(game.getStringExtra("url")!!.endsWith("/games/1002"))
                     comeBack(library)
-                    start("Week 1 quiz")
+                    HomeRun.start(rule, "Week 1 quiz")
                     val exam = HomeRun.startedIntent(rule)
                     assertEquals(ExamOverviewActivity::class.java.name, exam.component?.className)
                     assertEquals("exam-eng-1", exam.getStringExtra("examId"))

@@ -1,6 +1,7 @@
 package com.zenbefen.rct.player
 
-import android.os.Looper
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -46,8 +47,8 @@ class PlayerJobTest {
                 HomeRun.openWeek(rule, 1)
                 AppRun.nextActivity(rule).use { library ->
                     HomeRun.until(rule) { "Saying hello" in AppRun.visibleTexts(rule) }
-                    rule.onNodeWithText("Saying hello").performClick()
-                    rule.onNodeWithText("শুরু করি", substring = true).performClick()
+                    HomeRun.start(rule, "Saying hello")
+                    HomeRun.until(rule) { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
                     AppRun.nextActivity(rule).use { screen ->
                         lateinit var vm: PlayerViewModel
                         screen.onActivity { vm = ViewModelProvider(it as ComponentActivity)[PlayerViewModel::class.java] }
@@ -59,13 +60,13 @@ class PlayerJobTest {
                         rule.onNodeWithContentDescription("Play/Pause").performClick()
                         assertTrue(vm.player.playWhenReady)
                         rule.onAllNodesWithContentDescription("Back")[1].performClick()  // the settings button
+                        HomeRun.shows(rule, getResolutionText("720p"))
                         rule.onNodeWithText(getResolutionText("720p")).performClick()
                         assertEquals(2_500_000, vm.player.trackSelectionParameters.maxVideoBitrate)
                         assertFalse(watched())
                         playUntil { vm.playerState.value == PlayerUIState.ENDED }
                         HomeRun.until(rule) { watched() }
-                        HomeRun.until(rule) { AppRun.visibleTexts(rule).isNotEmpty() }
-                        println("[player] ended: " + AppRun.visibleTexts(rule))
+                        HomeRun.shows(rule, "বাড়ির কাজ করি")  // the homework offered at the end
                     }
                 }
             }
