@@ -134,6 +134,8 @@ public final class Backend {
 
   /** The survey responses stored so far, oldest first. */
   public List<JsonObject> surveyResponses() { return responses; }
+  /** Forgets the lessons and homework a user has done (contact as +880…), back to the seed's state. */
+  public void forget(String contact) { users.get(contact).remove("done"); users.get(contact).remove("homework"); }
 
   public static void main(String[] args) throws IOException { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 
