@@ -104,7 +104,7 @@ public final class Backend {
   private Backend(int port, Path dir) throws IOException {
     this.dir = dir;
     seed = JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject();
-    for (JsonObject u : list(seed, "users")) users.put(s(u, "contact"), u);
+    reseed();
     for (JsonObject form : list(seed, "forms")) {
       int i = 0;
       for (JsonObject f : list(form, "fields")) {
@@ -131,6 +131,16 @@ public final class Backend {
   public String url() { return "http://127.0.0.1:" + port(); }
 
   public void stop() { server.stop(0); }
+
+  /** Puts the users back as the seed has them and forgets the OTPs sent (for tests that change them). */
+  public synchronized void reseed() {
+    users.clear();
+    otps.clear();
+    for (JsonObject u : list(seed, "users")) users.put(s(u, "contact"), u.deepCopy());
+  }
+
+  /** The last OTP sent to a contact ("+880…"): {code, expiry in ms}, live, so a test can age it. */
+  public synchronized String[] otp(String contact) { return otps.get(contact); }
 
   public static void main(String[] args) throws IOException { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 

@@ -116,9 +116,9 @@ fun MoreDialogUI(onLogOut: () -> Unit = {},onClickItem: (MoreData) -> Unit= {}) 
                     .height(58.dp)
                     .background(color = Color(0xFF181442), shape = RoundedCornerShape(14.dp)),
                 shape = RoundedCornerShape(14.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
-            ) {
-            }
+                colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
+                content = moreDialogLambda1
+            )
         }
     }
 }

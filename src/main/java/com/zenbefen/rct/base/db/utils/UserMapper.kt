@@ -22,7 +22,7 @@ object UserMapper {
             className = data.user_info.class_name,
             birthday = data.user_info.birthday,
             authToken = data.token.access_token,
-            expireAt = data.token.access_token,
+            expireAt = data.token.expires_at,
             refreshToken = data.token.refresh_token,
             rctToken = rctToken
         )

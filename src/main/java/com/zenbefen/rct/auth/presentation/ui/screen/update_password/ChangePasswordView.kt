@@ -303,8 +303,9 @@ fun ChangePasswordView(
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
-            // With a fixed password the old one must be filled in, otherwise an OTP is required
-            val enableState = if (hasFixedPassword) oldPassword.isNotEmpty() else hasOtp
+            // An OTP user needs no old password; otherwise it must be filled in (the fixed one is
+            // pre-filled)
+            val enableState = hasOtp || oldPassword.isNotEmpty()
             // The arrow button is the only submit path. The IME Done actions on the fields do not
             // call onSubmit.
             Button10MSPrimary(

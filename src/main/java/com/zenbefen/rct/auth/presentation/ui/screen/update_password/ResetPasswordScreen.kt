@@ -70,9 +70,11 @@ fun ResetPasswordScreen(
     // After a successful reset, log in with the new password
     when (val uiState = authViewModel.resetPasswordObserver.collectAsStateWithLifecycle().value) {
         is UIState.Success -> {
-            // Logs in with the password just submitted, read from the same input state, so the
-            // login credential matches the reset one.
-            authViewModel.login(contactNumber?:"",state.value.password)
+            // Logs in once with the password just submitted, read from the same input state, so
+            // the login credential matches the reset one.
+            LaunchedEffect(Unit) {
+                authViewModel.login(contactNumber?:"",state.value.password)
+            }
         }
         is UIState.Error -> Toasty.error(context, uiState.error ?: "Error! Try now please.").show()
         is UIState.Loading -> LoadingDialog(isCancelable = false)
