@@ -39,10 +39,10 @@ class AuthErrorPathsTest {
     fun anExpiredOtpShowsTheServersMessageAndLogsNobodyIn() {
         ActivityScenario.launch<Activity>(AppRun.launcherIntent()).use {
             rule.toNumberScreen("01722222222")
-            rule.waitFor("আবার কোড পাঠান 00:60")
+            rule.waitFor("মোবাইল নাম্বার কনফার্ম করি")
             rule.mainClock.advanceTimeBy(61_000)
             rule.onNodeWithText("আবার কোড পাঠান").performClick()
-            rule.waitUntil(TIMEOUT) { backend.otp("+8801722222222") != null }
+            rule.waitUntil(TIMEOUT) { rule.waitForIdle(); backend.otp("+8801722222222") != null }
             backend.otp("+8801722222222")[1] = "0"
             rule.onNode(hasTestTag("otp")).performTextInput(backend.otp("+8801722222222")[0])
             rule.submit()

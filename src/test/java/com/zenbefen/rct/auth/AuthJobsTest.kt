@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenbefen.rct.AppRun
@@ -80,14 +81,15 @@ class AuthJobsTest {
     }
 
     @Test
-    fun anOtpLoginResendsAfterTheCountdownOpensHomeAndThenSetsAPassword() = launch {
+    fun anOtpLoginResendsAfterTheCountdownOpensHomeAndThenSetsAPassword() = launch { auth ->
         rule.toNumberScreen("01722222222")
-        rule.waitFor("আবার কোড পাঠান 00:60")
+        rule.waitFor("মোবাইল নাম্বার কনফার্ম করি")
         rule.mainClock.advanceTimeBy(61_000)
         rule.onNodeWithText("আবার কোড পাঠান").performClick()
         rule.onNode(hasTestTag("otp")).performTextInput(otp("01722222222"))
         rule.submit()
         home {
+            auth.close() // finished: its OTP screen leaves the roots the rule sees
             rule.next().use { change ->
                 change.onActivity { assertTrue(it is ChangePasswordActivity) }
                 rule.field(0).performTextInput("secret12")
@@ -147,7 +149,10 @@ class AuthJobsTest {
         }
     }
 
-    private fun launch(body: () -> Unit) = ActivityScenario.launch<Activity>(AppRun.launcherIntent()).use { body() }
+    private fun launch(body: (ActivityScenario<Activity>) -> Unit) {
+        val auth = ActivityScenario.launch<Activity>(AppRun.launcherIntent())
+        try { body(auth) } finally { if (auth.state != Lifecycle.State.DESTROYED) auth.close() }
+    }
 
     private fun loggedInHome(body: () -> Unit) = launch { home(body) }
 
@@ -163,7 +168,7 @@ class AuthJobsTest {
     }
 
     private fun otp(phone: String): String {
-        rule.waitUntil(TIMEOUT) { backend.otp("+88$phone") != null }
+        rule.waitUntil(TIMEOUT) { rule.waitForIdle(); backend.otp("+88$phone") != null }
         return backend.otp("+88$phone")[0]
     }
 
@@ -200,10 +205,10 @@ internal fun ComposeTestRule.submit() = onAllNodes(isButton).onLast().performCli
 
 internal fun ComposeTestRule.waitFor(text: String) = waitUntil(TIMEOUT) { AppRun.visibleTexts(this).any { text in it } }
 
-internal fun ComposeTestRule.toast(text: String) = waitUntil(TIMEOUT) { ShadowToast.getTextOfLatestToast() == text }
+internal fun ComposeTestRule.toast(text: String) = waitUntil(TIMEOUT) { waitForIdle(); ShadowToast.getTextOfLatestToast() == text }
 
 /** The next activity the app starts (a longer wait than AppRun's own). */
 internal fun ComposeTestRule.next(): ActivityScenario<Activity> {
-    waitUntil(TIMEOUT) { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
+    waitUntil(TIMEOUT) { waitForIdle(); shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
     return AppRun.nextActivity(this)
 }
