@@ -134,8 +134,6 @@ public final class Backend {
 
   /** The survey responses stored so far, oldest first. */
   public List<JsonObject> surveyResponses() { return responses; }
-  /** Forgets the lessons and homework a user has done (contact as +880…), back to the seed's state. */
-  public void forget(String contact) { users.get(contact).remove("done"); users.get(contact).remove("homework"); }
   /** Puts the users back as the seed has them and forgets the OTPs sent (for tests that change them). */
   public synchronized void reseed() {
     users.clear();

@@ -47,8 +47,10 @@ object AppRun {
     /**
      * Leaves the app as a password login does (job 3): the user stored by the app's own mapper and
      * database, its RCT session joined, and the "login" preference set; the next start opens Home.
+     * The stand-in starts again from its seed, whatever earlier tests did.
      */
     fun logIn(phone: String, password: String): UserData {
+        backend.reseed()
         val login = call(AUTH_BASE_URL + "v1/login", null, """{"username":"+88$phone","loginType":"phone","password":"$password"}""")
         val data = Gson().fromJson(login.getAsJsonObject("data"), LoginData::class.java)
         val join = call(BASE_URL + "join", "Bearer " + data.token.access_token, "{}")

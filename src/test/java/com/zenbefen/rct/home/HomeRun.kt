@@ -26,7 +26,6 @@ object HomeRun {
     lateinit var user: UserData
 
     fun logIn(): UserData {
-        AppRun.backend.forget("+8801711111111")
         return AppRun.logIn("01711111111", "pass1234").also { user = it }
     }
 
