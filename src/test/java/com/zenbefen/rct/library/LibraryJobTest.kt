@@ -1,22 +1,29 @@
 package com.zenbefen.rct.library
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.base.ComposeWebViewActivity
+import com.zenbefen.rct.base.utils.currentUser
 import com.zenbefen.rct.exam.ui.screen.overview.ExamOverviewActivity
 import com.zenbefen.rct.home.HomeRun
 import com.zenbefen.rct.library.presentation.ui.screen.ContentLibraryActivity
 import com.zenbefen.rct.player.PlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 9: the content library of a week, opened from Home. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +78,20 @@ class LibraryJobTest {
                     assertEquals("rct-english", exam.getStringExtra("productId"))
                 }
             }
+        }
+    }
+
+    @Test
+    fun aWeekOfflineShowsNoInternetInsteadOfItsLessons() {
+        currentUser = HomeRun.logIn()  // as the launcher leaves it
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContentLibraryActivity::class.java)
+            .putExtra("pathId", "1").putExtra("bucketId", "101")
+        ActivityScenario.launch<android.app.Activity>(intent).use { library ->
+            shows("Saying hello")
+            val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+            library.onActivity { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) } }
+            shows("No internet connection")
+            assertFalse("Saying hello" in AppRun.visibleTexts(rule))
         }
     }
 }
