@@ -134,6 +134,8 @@ public final class Backend {
 
   /** The survey responses stored so far, oldest first. */
   public List<JsonObject> surveyResponses() { return responses; }
+  /** The stored user of a contact ("+880…"), live. */
+  public synchronized JsonObject storedUser(String contact) { return users.get(contact); }
   /** Puts the users back as the seed has them and forgets the OTPs sent (for tests that change them). */
   public synchronized void reseed() {
     users.clear();

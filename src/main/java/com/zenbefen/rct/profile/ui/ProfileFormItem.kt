@@ -118,7 +118,7 @@ fun LazyItemScope.ProfileFormItem(
             ProfilePickerCard {
                 LazyColumn(
                     modifier = Modifier.heightIn(max = 300.dp),
-                    content = SchoolListBuilder(schoolData, focusManager, instituteName, isShowingSchools)
+                    content = SchoolListBuilder(schoolData, focusManager, instituteName, isShowingSchools, isProfileUpdated)
                 )
             }
         }

@@ -11,7 +11,8 @@ class SchoolListBuilder(
     private val schoolData : List<SchoolData>,
     private val focusManager : FocusManager,
     private val instituteName : MutableState<String>,
-    private val isShowingSchools: MutableState<Boolean>
+    private val isShowingSchools: MutableState<Boolean>,
+    private val isProfileUpdated: MutableState<Boolean>
 ): (LazyListScope) -> Unit
 {
     override fun invoke(controller : LazyListScope)
@@ -26,7 +27,8 @@ class SchoolListBuilder(
                 focusManager = focusManager,
                 schoolData = schoolData,
                 instituteName = instituteName,
-                isShowingSchools = isShowingSchools
+                isShowingSchools = isShowingSchools,
+                isProfileUpdated = isProfileUpdated
             )(this, index) },
             contentType = com.zenbefen.rct.profile.ui.SchoolListContentType(items = schoolData),
         )

@@ -14,13 +14,14 @@ class SchoolListItemContent(
     private val focusManager: FocusManager,
     private val schoolData: List<SchoolData>,
     private val instituteName: MutableState<String>,
-    private val isShowingSchools: MutableState<Boolean>
+    private val isShowingSchools: MutableState<Boolean>,
+    private val isProfileUpdated: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) = scope.run {
         // The same index addresses items here and schoolData inside SchoolSelectHandler.
         with(index, items::get).run {
-            SchoolUIItem(this, index, SchoolSelectHandler(focusManager, schoolData, instituteName, isShowingSchools))
+            SchoolUIItem(this, index, SchoolSelectHandler(focusManager, schoolData, instituteName, isShowingSchools, isProfileUpdated))
         }
     }
 }

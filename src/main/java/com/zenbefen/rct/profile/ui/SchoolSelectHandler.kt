@@ -7,7 +7,8 @@ class SchoolSelectHandler(
     private val focusManager: FocusManager,
     private val schoolData: List<SchoolData>,
     private val instituteName: MutableState<String>,
-    private val isShowingSchools: MutableState<Boolean>
+    private val isShowingSchools: MutableState<Boolean>,
+    private val isProfileUpdated: MutableState<Boolean>
 ) : (Int, SchoolData) -> Unit {
     override fun invoke(index: Int, xData: SchoolData) {
         instituteName.value = xData.schoolName
@@ -19,5 +20,6 @@ class SchoolSelectHandler(
         }
         // index must be valid for schoolData, or this throws after the name is already set.
         schoolData[index].isSelected = true
+        isProfileUpdated.value = true
     }
 }

@@ -45,33 +45,35 @@ class ApiUpdateMeUseCase @Inject constructor(
 
             // Only send fields that are non-empty and differ from the cached user
             val paramsUpdate = mutableMapOf<String, String>()
+            // The changes go to a copy, which is stored and made current only once the server has
+            // taken them.
+            val user = UserMapper.updateUser()
 
-            // A null or empty argument keeps the existing value. The cached field is overwritten
-            // here, before the request is sent. The ?: "" never applies because isEmpty already
-            // rules out null.
+            // A null or empty argument keeps the existing value. The ?: "" never applies because
+            // isEmpty already rules out null.
             if(!TextUtils.isEmpty(name) && name!=currentUser!!.name) {
                 paramsUpdate["name"] = name ?: ""
-                currentUser!!.name = name
+                user.name = name
             }
 
             if(!TextUtils.isEmpty(institutionName) && institutionName!=currentUser!!.institutionName) {
                 paramsUpdate["institution_name"] = institutionName ?: ""
-                currentUser!!.institutionName = institutionName
+                user.institutionName = institutionName
             }
 
             if(!TextUtils.isEmpty(className) && className !=currentUser!!.className) {
                 paramsUpdate["class_name"] = className ?: ""
-                currentUser!!.className = className
+                user.className = className
             }
 
             if(!TextUtils.isEmpty(birthDate) && birthDate !=currentUser!!.birthday) {
                 paramsUpdate["birthday"] = birthDate ?: ""
-                currentUser!!.birthday = birthDate
+                user.birthday = birthDate
             }
 
             if(!TextUtils.isEmpty(profileImg) && profileImg !=currentUser!!.dpLink) {
                 paramsUpdate["profileImgUrl"] = profileImg ?: ""
-                currentUser!!.dpLink = profileImg
+                user.dpLink = profileImg
             }
 
             // paramsUpdate can be empty when nothing changed; the request is still made.
@@ -81,7 +83,6 @@ class ApiUpdateMeUseCase @Inject constructor(
                 response.body()?.let {
                     // The user is saved first and then read back, so currentUser holds the stored
                     // copy.
-                    val user = UserMapper.updateUser()
                     userDb.saveUser(user)
                     currentUser = userDb.getCurrentUserOneTime("updateMe")
                     emit(ResponseHandler.Success(it))

@@ -3,6 +3,8 @@ package com.zenbefen.rct.profile.ui
 import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import com.zenbefen.rct.base.db.model.UserData
 import com.zenbefen.rct.base.utils.currentUser
 import org.junit.Assert.assertEquals
@@ -36,5 +38,29 @@ class SaveProfileActionTest {
         save()
         assertEquals(listOf(listOf("Rafi", "School A", "Class 2", "05-03-2015", ""),
             listOf("Rafi", "School A", "Class 2", "05-03-2015", "pic-2")), saved)
+    }
+
+    @Test
+    fun aSchoolPickedFromTheListIsSavedAndAPickedMonthKeepsTheDayInADayMonthYearBirthday() {
+        currentUser = UserData(dpLink = "pic-1")
+        val saved = mutableListOf<List<String>>()
+        val updated = mutableStateOf(false)
+        val school = mutableStateOf("School A")
+        val birthDay = mutableStateOf("")
+        fun save() = SaveProfileAction({ a, b, c, d, e -> saved.add(listOf(a, b, c, d, e)) }, updated, mutableStateOf("pic-1"),
+            mutableStateOf("Rafi"), school, mutableStateOf("Class 2"), birthDay)
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+
+        val schools = listOf(SchoolData("School A"), SchoolData("School B"))
+        SchoolSelectHandler(focus, schools, school, mutableStateOf(true), updated)(1, schools[1])
+        save()
+        val months = List(12) { MonthData("m$it") }
+        SelectMonthAction(months, mutableStateOf(""), mutableStateOf(true), mutableIntStateOf(7), mutableStateOf("20"),
+            mutableStateOf("2010"), birthDay, updated)(months[1], 1)
+        save()
+        assertEquals(listOf(listOf("Rafi", "School B", "Class 2", "", ""), listOf("Rafi", "School B", "Class 2", "20-02-2010", "")), saved)
     }
 }
