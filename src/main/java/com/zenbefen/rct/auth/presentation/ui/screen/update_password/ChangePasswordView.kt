@@ -56,7 +56,8 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle1Bold
 /**
  * Renders the change-password form. The old-password field appears only when neither hasOtp nor
  * hasFixedPassword is set. The new and confirm fields are controlled by the caller through state.
- * Submit needs state.isValid plus the mode rule computed at enableState.
+ * Submit needs state.isValid plus the mode rule computed at enableState. The labels of the new and
+ * confirm fields are newPasswordLabel and confirmPasswordLabel.
  */
 @Composable
 fun ChangePasswordView(
@@ -68,7 +69,9 @@ fun ChangePasswordView(
     onChangeForOld: (String) -> Unit,
     onChangeFor1: (String) -> Unit,
     onChangeFor2: (String) -> Unit,
-    onSubmit: () -> Unit
+    onSubmit: () -> Unit,
+    newPasswordLabel: @Composable () -> Unit = { Text(text = "New password") },
+    confirmPasswordLabel: @Composable () -> Unit = { Text(text = "Confirm password") }
 ) {
     // Seeded from oldPass on first composition only. remember has no key, so a later change to
     // oldPass is not reflected here.
@@ -212,7 +215,7 @@ fun ChangePasswordView(
                         value = state.password,
                         onValueChange = onChangeFor1,
                         modifier = Modifier.fillMaxSize().weight(1f),
-                        placeholder = { Text(text = "New password") },
+                        placeholder = newPasswordLabel,
                         trailingIcon = {
                             val image = if (passwordVisible) Icons.Default.Visibility else Icons.Default.VisibilityOff
                             val description = if (passwordVisible) "Hide password" else "Show password"
@@ -264,7 +267,7 @@ fun ChangePasswordView(
                         value = state.confirmPassword,
                         onValueChange = onChangeFor2,
                         modifier = Modifier.fillMaxSize().weight(1f),
-                        placeholder = { Text(text = "Confirm password") },
+                        placeholder = confirmPasswordLabel,
                         trailingIcon = {
                             val image = if (confirmPasswordVisible) Icons.Default.Visibility else Icons.Default.VisibilityOff
                             val description = if (confirmPasswordVisible) "Hide password" else "Show password"
