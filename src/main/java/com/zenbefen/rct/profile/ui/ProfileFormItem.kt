@@ -38,14 +38,13 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenbefen.rct.R
 import com.zenbefen.rct.ui.theme.button.Button10MSPrimary
+import com.zenbefen.rct.ui.theme.text.BalooDa2
 import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 
 /**
@@ -211,7 +210,7 @@ private fun ProfileTextField(
             color = Color.Black,
             fontSize = 18.sp,
             fontWeight = FontWeight(500),
-            fontFamily = FontFamily(Font(R.font.baloo_da2_medium))
+            fontFamily = BalooDa2
         ),
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         placeholder = placeholder,

@@ -36,17 +36,7 @@ fun Text10MS(
     fontSize: TextUnit = 14.sp,
     fontWeight: Int = 400,
     textAlign: TextAlign? = null,
-) {
-    Text(
-        text = text ?: "",
-        modifier = modifier,
-        color = color,
-        fontSize = fontSize,
-        fontWeight = FontWeight(fontWeight),
-        fontFamily = BalooDa2,
-        textAlign = textAlign,
-    )
-}
+) = Text10MSStyled(modifier, false, true, text, color, textAlign, false, false, false, fontSize, fontWeight)
 
 /**
  * isLeadingIcon: the text follows an icon, so it keeps a small gap from it.
