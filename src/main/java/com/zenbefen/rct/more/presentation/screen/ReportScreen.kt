@@ -45,7 +45,7 @@ fun ReportScreen() {
         else -> {}
     }
     val postState by viewModel.postSurveyObserver.collectAsStateWithLifecycle()
-    if (postState is UIState.Success || postState is UIState.Error) (context as Activity).finish()
+    LaunchedEffect(postState) { if (postState is UIState.Success || postState is UIState.Error) (context as Activity).finish() }
 }
 @Composable
 @Preview(showBackground = true)
