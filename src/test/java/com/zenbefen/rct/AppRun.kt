@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import stubs.backend.Backend
 import unnamed.AUTH_BASE_URL
 import unnamed.BASE_URL
@@ -97,6 +101,12 @@ object AppRun {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.children.flatMap { texts(it) }
+
+    /** The WebView an activity shows, with what Robolectric recorded of its loads. */
+    fun webView(activity: Activity): ShadowWebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return shadowOf(find(activity.window.decorView)!!)
+    }
 
     fun screenshot(activity: Activity, file: File) {
         val view = activity.window.decorView

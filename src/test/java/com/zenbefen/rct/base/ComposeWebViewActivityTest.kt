@@ -2,10 +2,8 @@ package com.zenbefen.rct.base
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.base.db.model.UserData
 import com.zenbefen.rct.base.utils.currentUser
 import java.io.File
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 
@@ -30,8 +27,7 @@ class ComposeWebViewActivityTest {
     private fun open(url: String): ShadowWebView {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ComposeWebViewActivity::class.java).putExtra("url", url)
         val activity = Robolectric.buildActivity(ComposeWebViewActivity::class.java, intent).setup().get()
-        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return shadowOf(find(activity.window.decorView)!!)
+        return AppRun.webView(activity)
     }
 
     @Test

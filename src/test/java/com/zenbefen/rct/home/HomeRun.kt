@@ -36,6 +36,10 @@ object HomeRun {
         OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
+    /** Whether the stand-in has the video lesson "Saying hello" (1001) as watched. */
+    fun watched() = rct("GET", "product-paths/1/buckets/101/contents").getAsJsonObject("data")
+        .getAsJsonArray("groups")[0].asJsonObject.getAsJsonArray("contents")[0].asJsonObject.get("is_completed").asBoolean
+
     /**
      * Waits, as time passes, until the texts are on screen. Time is moved by hand: the app's delays
      * run on the main looper's clock, and the week map animates forever, so Compose's own clock

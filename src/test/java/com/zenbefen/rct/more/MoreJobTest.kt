@@ -1,9 +1,6 @@
 package com.zenbefen.rct.more
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 14 and 15: the More sheet's problem report and terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +63,8 @@ class MoreJobTest {
         openFromMore("শর্তাবলী").use { web ->
             web.onActivity {
                 assertTrue(it is ComposeWebViewActivity)
-                fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
                 // Not one of the school's own hosts: no token is added.
-                assertEquals("https://learning.example/terms-and-conditions", shadowOf(find(it.window.decorView)).lastLoadedUrl)
+                assertEquals("https://learning.example/terms-and-conditions", AppRun.webView(it).lastLoadedUrl)
             }
         }
     }

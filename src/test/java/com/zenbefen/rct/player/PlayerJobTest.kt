@@ -36,9 +36,6 @@ class PlayerJobTest {
     /** Waits while the clock runs, so the player's own thread moves on. */
     private fun playUntil(condition: () -> Boolean) = HomeRun.until(rule, condition)
 
-    private fun watched() = HomeRun.rct("GET", "product-paths/1/buckets/101/contents").getAsJsonObject("data")
-        .getAsJsonArray("groups")[0].asJsonObject.getAsJsonArray("contents")[0].asJsonObject.get("is_completed").asBoolean
-
     @Test
     fun aVideoLessonPlaysTheSignedStreamAndIsMarkedWatched() {
         HomeRun.logIn()
@@ -63,9 +60,9 @@ class PlayerJobTest {
                         HomeRun.shows(rule, getResolutionText("720p"))
                         rule.onNodeWithText(getResolutionText("720p")).performClick()
                         assertEquals(2_500_000, vm.player.trackSelectionParameters.maxVideoBitrate)
-                        assertFalse(watched())
+                        assertFalse(HomeRun.watched())
                         playUntil { vm.playerState.value == PlayerUIState.ENDED }
-                        HomeRun.until(rule) { watched() }
+                        HomeRun.until(rule) { HomeRun.watched() }
                         HomeRun.shows(rule, "বাড়ির কাজ করি")  // the homework offered at the end
                     }
                 }

@@ -34,9 +34,6 @@ class PlayerRulesTest {
 
     private val backend = AppRun.backend
 
-    private fun watched() = HomeRun.rct("GET", "product-paths/1/buckets/101/contents").getAsJsonObject("data")
-        .getAsJsonArray("groups")[0].asJsonObject.getAsJsonArray("contents")[0].asJsonObject.get("is_completed").asBoolean
-
     /** Opens lesson 1001 in the player as its week does, with or without the signed cookies of its details. */
     private fun <T> play(completed: Boolean, signed: Boolean = true, homework: Boolean = true, check: (ComponentActivity, PlayerViewModel) -> T): T {
         currentUser = HomeRun.logIn()  // as the launcher leaves it
@@ -76,10 +73,10 @@ class PlayerRulesTest {
     @Test
     fun progressIsPostedOncePastHalfAndRewindGoesBackToTheStart() = play(completed = false) { _, vm ->
         ready(vm)
-        assertFalse(watched())
+        assertFalse(HomeRun.watched())
         HomeRun.until(rule) { vm.player.currentPosition > vm.player.duration * 6 / 10 }
         rule.onNodeWithContentDescription("Play/Pause").performClick()
-        HomeRun.until(rule) { watched() }
+        HomeRun.until(rule) { HomeRun.watched() }
         assertNotEquals(PlayerUIState.ENDED, vm.playerState.value)
         rule.onNodeWithText("5").performClick()
         assertTrue(vm.player.currentPosition < 500)
