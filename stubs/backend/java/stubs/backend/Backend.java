@@ -193,6 +193,7 @@ public final class Backend {
       case "POST v1/userExists": {
         captcha(r, "LOGIN");
         JsonObject u = users.get(phone(r.need("username")));
+        if (u != null && !hasPassword(u)) sendOtp(s(u, "contact"), "login");
         return obj("data", obj("exist", u != null, "has_password", u != null && hasPassword(u)),
             "message", u == null ? "No account for this number" : "Account found");
       }

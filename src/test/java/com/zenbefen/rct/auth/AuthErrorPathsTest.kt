@@ -36,13 +36,14 @@ class AuthErrorPathsTest {
     fun seedUsers() = backend.reseed()
 
     @Test
-    fun anExpiredOtpShowsTheServersMessageAndLogsNobodyIn() {
+    fun aResentOtpReplacesTheFirstAndOnceExpiredLogsNobodyIn() {
         ActivityScenario.launch<Activity>(AppRun.launcherIntent()).use {
             rule.toNumberScreen("01722222222")
             rule.waitFor("মোবাইল নাম্বার কনফার্ম করি")
+            val first = backend.otp("+8801722222222")
             rule.mainClock.advanceTimeBy(61_000)
             rule.onNodeWithText("আবার কোড পাঠান").performClick()
-            rule.waitUntil(TIMEOUT) { rule.waitForIdle(); backend.otp("+8801722222222") != null }
+            rule.waitUntil(TIMEOUT) { rule.waitForIdle(); backend.otp("+8801722222222") !== first }
             backend.otp("+8801722222222")[1] = "0"
             rule.onNode(hasTestTag("otp")).performTextInput(backend.otp("+8801722222222")[0])
             rule.submit()

@@ -81,11 +81,9 @@ class AuthJobsTest {
     }
 
     @Test
-    fun anOtpLoginResendsAfterTheCountdownOpensHomeAndThenSetsAPassword() = launch { auth ->
+    fun anOtpLoginWithTheCodeSentWithTheNumberCheckOpensHomeAndThenSetsAPassword() = launch { auth ->
         rule.toNumberScreen("01722222222")
         rule.waitFor("মোবাইল নাম্বার কনফার্ম করি")
-        rule.mainClock.advanceTimeBy(61_000)
-        rule.onNodeWithText("আবার কোড পাঠান").performClick()
         rule.onNode(hasTestTag("otp")).performTextInput(otp("01722222222"))
         rule.submit()
         home {
