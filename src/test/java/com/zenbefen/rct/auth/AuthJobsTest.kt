@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2-7: the number, the logins, forgot/change password and log out, from the app's start. */
@@ -77,6 +79,7 @@ class AuthJobsTest {
             assertEquals("Rahim Ahmed", storedUser().name)
             assertTrue(storedUser().rctToken!!.isNotEmpty())
             assertEquals(true, PreferencesManager(App.instance).getData("login", false))
+            assertTrue(ShadowLog.getLogs().none { "pass1234" in it.msg })  // the request bodies stay out of the log
         }
     }
 
@@ -94,7 +97,8 @@ class AuthJobsTest {
                 rule.field(1).performTextInput("secret12")
                 rule.submit()
                 rule.toast("Password update done.")
-                assertEquals("secret12", storedUser().password)
+                assertNotEquals("secret12", storedUser().password)  // set, but not kept as plain text
+                assertFalse(storedUser().password.isNullOrEmpty())
             }
         }
     }

@@ -147,8 +147,9 @@ object NetworkModule {
             Log.d("NETWORK_CACHE", "log: $networkLog")
         }
     ).apply {
-        // BODY logs the headers and full bodies of every request and response.
-        setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BASIC logs only the request line and the response code, never headers or bodies, which
+        // carry passwords, OTPs and tokens.
+        setLevel(HttpLoggingInterceptor.Level.BASIC)
     }
 
     @Provides

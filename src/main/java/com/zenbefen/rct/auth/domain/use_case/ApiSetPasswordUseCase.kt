@@ -10,6 +10,7 @@ import com.zenbefen.rct.base.utils.ErrorHandler
 import com.zenbefen.rct.base.utils.ResponseHandler
 import com.zenbefen.rct.base.utils.getCurrentUser
 import java.io.IOException
+import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -44,7 +45,9 @@ class ApiSetPasswordUseCase @Inject constructor(
                 getCurrentUser().authToken = response.body()?.data?.token?.access_token
                 getCurrentUser().refreshToken = response.body()?.data?.token?.refresh_token
                 getCurrentUser().expireAt = response.body()?.data?.token?.expires_at
-                getCurrentUser().password = password
+                // Only a one-way hash is stored: readers need to know that a password is set, not its text.
+                getCurrentUser().password = MessageDigest.getInstance("SHA-256").digest(password.toByteArray())
+                    .joinToString("") { "%02x".format(it) }
                 userDb.saveUser(getCurrentUser())
 
                 emit(ResponseHandler.Success(response.body()?.data))

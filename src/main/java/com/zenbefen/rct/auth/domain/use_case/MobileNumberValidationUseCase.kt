@@ -8,8 +8,8 @@ import javax.inject.Inject
 class MobileNumberValidationUseCase @Inject constructor() {
     operator fun invoke(contactNumber:String):AuthResult{
 
-        // Only lengths over 11 fail, so "0171234567" (10 characters) and blank input both pass.
-        return if (contactNumber.isNotBlank() && contactNumber.length > 11){
+        // Any length but 11 fails, so "0171234567" (10 characters) and blank input fail too.
+        return if (contactNumber.length != 11){
             AuthResult(false,getMobileLengthErrorState())
 
         }else{

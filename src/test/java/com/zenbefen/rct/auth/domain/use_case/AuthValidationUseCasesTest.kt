@@ -11,10 +11,11 @@ class AuthValidationUseCasesTest {
     private fun failed(message: Int) = AuthResult(false, ErrorState(true, message))
 
     @Test
-    fun aMobileNumberFailsOnlyWhenLongerThanElevenCharacters() {
+    fun aMobileNumberNeedsExactlyElevenCharacters() {
         val validate = MobileNumberValidationUseCase()
         assertEquals(ok, validate("01712345678"))
-        assertEquals(ok, validate(""))
+        assertEquals(failed(R.string.enter_11_digit), validate(""))
+        assertEquals(failed(R.string.enter_11_digit), validate("0171234567"))
         assertEquals(failed(R.string.enter_11_digit), validate("017123456789"))
     }
 

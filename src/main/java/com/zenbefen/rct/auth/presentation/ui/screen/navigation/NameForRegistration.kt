@@ -9,6 +9,6 @@ object NameForRegistration {
         // Only the token goes through encodeValue; the contact number is inserted as given.
         param += "&token=${encodeValue(token, "{token}")}"
 
-        return "otpForRegistration?$param"
+        return "nameForRegistration?$param"
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -101,14 +102,15 @@ fun ChangePasswordScreen() {
 
     val existingPassChngResponse =
         viewModel.existingPasswordChangeObserver.collectAsStateWithLifecycle()
-    // Success from either request closes this screen.
+    // Success from either request closes this screen. Each toast shows once per answer, not on
+    // every recomposition.
     when (existingPassChngResponse.value) {
-        is UIState.Success -> {
+        is UIState.Success -> LaunchedEffect(existingPassChngResponse.value) {
             Toasty.success(context, "Password changed successfully.").show()
             (context as Activity).finish()
         }
 
-        is UIState.Error -> {
+        is UIState.Error -> LaunchedEffect(existingPassChngResponse.value) {
             // A null error message falls back to the fixed text.
             Toasty.error(
                 context,
@@ -124,12 +126,12 @@ fun ChangePasswordScreen() {
 
     val resetPassResponse = viewModel.resetPasswordObserver.collectAsStateWithLifecycle()
     when (resetPassResponse.value) {
-        is UIState.Success -> {
+        is UIState.Success -> LaunchedEffect(resetPassResponse.value) {
             Toasty.success(context, "Password update done.").show()
             (context as Activity).finish()
         }
 
-        is UIState.Error -> {
+        is UIState.Error -> LaunchedEffect(resetPassResponse.value) {
             Toasty.error(
                 context,
                 resetPassResponse.value.error ?: "Error! Try now please.",

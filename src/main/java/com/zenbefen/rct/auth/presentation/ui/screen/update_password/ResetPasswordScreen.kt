@@ -76,7 +76,8 @@ fun ResetPasswordScreen(
                 authViewModel.login(contactNumber?:"",state.value.password)
             }
         }
-        is UIState.Error -> Toasty.error(context, uiState.error ?: "Error! Try now please.").show()
+        // Shown once per error, not on every recomposition.
+        is UIState.Error -> LaunchedEffect(uiState) { Toasty.error(context, uiState.error ?: "Error! Try now please.").show() }
         is UIState.Loading -> LoadingDialog(isCancelable = false)
 
         else -> {}
@@ -100,9 +101,9 @@ fun ResetPasswordScreen(
     }
 
     when (rctViewModel.joinRctObserver.collectAsStateWithLifecycle().value) {
-        is UIState.Success -> {
-            // The login flag is saved before HomeActivity starts, and finishing this activity
-            // keeps back navigation from returning to the reset screen.
+        // The login flag is saved before HomeActivity starts, and finishing this activity keeps
+        // back navigation from returning to the reset screen. Once, not on every recomposition.
+        is UIState.Success -> LaunchedEffect(Unit) {
             preferencesManager.saveData("login", true)
             context.startActivity(Intent(context, HomeActivity::class.java))
             (context as Activity).finish()

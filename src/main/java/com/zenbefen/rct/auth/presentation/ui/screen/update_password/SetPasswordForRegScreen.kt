@@ -70,18 +70,16 @@ fun SetPasswordForRegScreen(
     )
 
     val signUpState by authViewModel.loginObserver.collectAsStateWithLifecycle()
-    // This branch runs on every recomposition while the state holds. Only joinRct sits inside a
-    // LaunchedEffect. The analytics call, the saved flag and the navigation run each time this is
-    // recomposed.
     when (signUpState) {
         is UIState.Success -> {
-            logInAnalytics(contactNumber ?: "")
-            preferencesManager.saveData("login", true)
-            // Keyed on Unit, so joinRct runs once while this branch stays in composition.
+            // Keyed on Unit, so the analytics call, the saved flag, joinRct and the navigation run
+            // once while this branch stays in composition.
             LaunchedEffect(Unit) {
+                logInAnalytics(contactNumber ?: "")
+                preferencesManager.saveData("login", true)
                 rctViewModel.joinRct()
+                navController.navigateSingleTopTo(ProfilePicture())
             }
-            navController.navigateSingleTopTo(ProfilePicture())
         }
 
         is UIState.Error -> {
