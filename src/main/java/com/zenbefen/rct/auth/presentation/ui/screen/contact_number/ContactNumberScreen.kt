@@ -3,6 +3,7 @@ package com.zenbefen.rct.auth.presentation.ui.screen.contact_number
 import android.util.Log
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -71,8 +72,8 @@ fun ContactNumberScreen(
         }
         is UIState.Loading ->
             LoadingDialog(false)
-        is UIState.Success -> {
-            // This runs on every composition while the state is Success, not once per response.
+        // Runs once per response, not on every composition while the state is Success.
+        is UIState.Success -> LaunchedEffect(responseState) {
             viewModel.resetNumberValidState()
 
             // exist and hasPassword are nullable, and null counts as false. A missing exist

@@ -81,7 +81,8 @@ fun LoginWithOtpScreen(
             authViewModel.resetVerifyOtpState()
         }
         is UIState.Error -> {
-            authViewModel.resetVerifyOtpState()
+            // Clears the login state, so the error is applied once.
+            authViewModel.resetPasswordState()
             authViewModel.onUiEvent(AuthUiEvent.OtpFailed(loginStateFlow.value.error ?: ""))
         }
         is UIState.Loading -> LoadingDialog(false)
@@ -90,9 +91,9 @@ fun LoginWithOtpScreen(
 
     val joinRctStateFlow = rctViewModel.joinRctObserver.collectAsStateWithLifecycle()
     when (joinRctStateFlow.value) {
-        is UIState.Success -> {
-            // The login flag is saved before leaving, so it is set by the time HomeActivity
-            // starts. The cast below requires this screen to be hosted directly in an Activity.
+        // The login flag is saved before leaving, so it is set by the time HomeActivity starts;
+        // once, not on every recomposition. The cast requires an Activity host.
+        is UIState.Success -> LaunchedEffect(Unit) {
             sharedPreferences.saveData("login", true)
             context.startActivity(Intent(context, HomeActivity::class.java))
             (context as Activity).finish()

@@ -82,8 +82,8 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
 
     val joinRct by rctViewModel.joinRctObserver.collectAsStateWithLifecycle()
     when (joinRct) {
-        is UIState.Success -> {
-            // The login flag is saved before HomeActivity starts and this Activity finishes.
+        // The login flag is saved before HomeActivity starts and this Activity finishes, once.
+        is UIState.Success -> LaunchedEffect(Unit) {
             sf.saveData("login", true)
             val intent = Intent(context, HomeActivity::class.java)
             context.startActivity(intent)
