@@ -31,9 +31,9 @@ import com.zenbefen.rct.base.utils.currentUser
 @Composable
 fun WebView(url: String) {
     val context = LocalContext.current
-    // This is a plain local, not Compose state. Only the factory assigns it, so the back handler
-    // can reach the created view.
-    var currentWebView: WebView? = remember { null }
+    // Remembered state, so it outlives recompositions. Only the factory assigns it, so the back
+    // handler can reach the created view.
+    var currentWebView: WebView? by remember { mutableStateOf(null) }
     var progress by remember { mutableIntStateOf(0) }
     var isLoading by remember { mutableStateOf(true) }
 
@@ -134,9 +134,9 @@ private fun isSchoolHost(uri: Uri): Boolean {
     // Only https counts. An http URL on the same host returns false.
     if (!"https".equals(uri.scheme, ignoreCase = true)) return false
     val labels = uri.host?.lowercase()?.split('.') ?: return false
-    // The second-to-last host label must match. "app.10minuteschool.com" and "10minuteschool.com"
-    // match, while "10minuteschool.com.example.org" does not.
-    return labels.size >= 2 && labels[labels.size - 2] == "10minuteschool"
+    // The last two host labels must match. "app.10minuteschool.com" and "10minuteschool.com"
+    // match, while "10minuteschool.com.example.org" and "10minuteschool.org" do not.
+    return labels.size >= 2 && labels[labels.size - 2] == "10minuteschool" && labels.last() == "com"
 }
 
 @Composable

@@ -61,12 +61,12 @@ object AppAnalytics {
 
             if (!TextUtils.isEmpty(currentUser.dpLink)) {
                 json.put("\$avatar", currentUser.dpLink)
-                firebaseAnalytics.setUserProperty("\$avatar", currentUser.dpLink)
+                firebaseAnalytics.setUserProperty("avatar", currentUser.dpLink)
             }
 
             if (!TextUtils.isEmpty(currentUser.institutionName)) {
                 json.put("userInstitution", currentUser.institutionName)
-                firebaseAnalytics.setUserProperty("\$userInstitution", currentUser.institutionName)
+                firebaseAnalytics.setUserProperty("userInstitution", currentUser.institutionName)
             }
             Log.d(TAG, "setProfile:  $json")
         } catch (e: JSONException) {

@@ -179,8 +179,8 @@ class  NetworkUtils :
                 val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
                 // The system property rct.probe ("host:port") points the probe at this machine in tests.
                 val probe = System.getProperty("rct.probe")?.split(":")
-                socket.connect(InetSocketAddress(probe?.get(0) ?: "8.8.8.8", probe?.get(1)?.toInt() ?: 53), 1500)
-                socket.close()
+                // Closed on failure too.
+                socket.use { it.connect(InetSocketAddress(probe?.get(0) ?: "8.8.8.8", probe?.get(1)?.toInt() ?: 53), 1500) }
                 Log.d(TAG, "PING success.")
                 true
             } catch (e: IOException) {

@@ -29,9 +29,8 @@ fun Image10MSCircular(
     onClick: () -> Unit
 ) {
     // Starts true for a null or empty url, so no request is made and only the placeholder is
-    // drawn. The state is not keyed on url, so once true it stays true here even if a later url is
-    // passed.
-    val isErrorImage = remember { mutableStateOf(url.isNullOrEmpty()) }
+    // drawn. Keyed on url, so a later url is requested again.
+    val isErrorImage = remember(url) { mutableStateOf(url.isNullOrEmpty()) }
     if (!isErrorImage.value) {
         // The model appends a fixed query, so "a.jpg" is requested as "a.jpg?h=512&q=100".
         AsyncImage(
@@ -81,7 +80,7 @@ fun Image10MSCircularSelection(
     placeholder: Int = R.drawable.ic_profile_avatar_3,
     onClick: () -> Unit
 ) {
-    val isErrorImage = remember { mutableStateOf(url.isNullOrEmpty()) }
+    val isErrorImage = remember(url) { mutableStateOf(url.isNullOrEmpty()) }
     if (!isErrorImage.value) {
         AsyncImage(
             model = url + "?h=512&q=100",
