@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.zenbefen.rct.AppRun
+import com.zenbefen.rct.base.utils.currentUser
 import com.zenbefen.rct.exam.ui.screen.overview.ExamOverviewActivity
 import com.zenbefen.rct.exam.ui.screen.result.ResultActivity
 import com.zenbefen.rct.exam.ui.screen.solution.SolutionActivity
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import unnamed.BASE_URL
 
 /** Job 12: an exam from its overview to its solutions, as the content library opens it (job 9). */
@@ -72,6 +75,15 @@ class ExamJobTest {
         }.use { solutions ->
             solutions.onActivity { assertTrue(it is SolutionActivity) }
             listOf("1. 2 + 3 = ?", "2. 4 + 4 = ?", "Solution").forEach { waitFor(it) }
+        }
+    }
+
+    @Test
+    fun solutionsTheServerRefusesShowItsError() {
+        currentUser = AppRun.logIn("01733333333", "123456")  // as the launcher leaves it
+        ActivityScenario.launch<Activity>(Intent(ApplicationProvider.getApplicationContext(), SolutionActivity::class.java)
+            .putExtra("slug", "maths-week-1-check").putExtra("session", "none")).use {
+            rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "404 No such session of yours" }
         }
     }
 }

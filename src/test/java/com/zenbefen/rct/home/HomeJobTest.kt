@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.home.presentation.view.HomeActivity
 import org.junit.Assert.assertTrue
@@ -43,6 +44,10 @@ class HomeJobTest {
                 shows("10")
                 rule.onNodeWithText("Maths").performClick()
                 shows("Week 1: Adding")
+                // Left on the second tab, a refresh whose list no longer has it opens the first.
+                backend.storedUser("+8801711111111").add("paths", JsonParser.parseString("[1]"))
+                HomeRun.comeBack(home)
+                shows("Week 1: Hello!")
                 val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
                 home.onActivity { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) } }
                 shows("No internet connection")

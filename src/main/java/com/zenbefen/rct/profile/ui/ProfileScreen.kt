@@ -64,7 +64,8 @@ fun ProfileScreen() {
             (context as Activity).finishAffinity()
         }
 
-        is UIState.Error -> {
+        // Once per error, not on every recomposition.
+        is UIState.Error -> LaunchedEffect(sighInObserver2) {
             if (sighInObserver2.error != null) {
                 // Only errors whose text starts with "401" sign the user out; every other error is
                 // ignored here.

@@ -199,8 +199,8 @@ fun HomeScreen(modifier: Modifier) {
             points = (myWalletUiState.data as MyWalletData?)?.points ?: 0
         }
     } else if (myWalletUiState is UIState.Error) {
-        // An unauthorized response logs the user out
-        if (myWalletUiState.error?.startsWith("401") == true) {
+        // An unauthorized response logs the user out, once per error
+        if (myWalletUiState.error?.startsWith("401") == true) LaunchedEffect(myWalletUiState) {
             Toasty.info(context, myWalletUiState.error.toString()).show()
             authViewModel.logOut()
             prefsManager.saveData("login", false)

@@ -121,7 +121,7 @@ fun HomeView(
                             onProfileClick()
                         }) {
 //                    Name
-                        Text10MSBody2SemiBold(modifier = Modifier.fillMaxWidth(), text = greetingMsg.toString(), color = Color.White)
+                        Text10MSBody2SemiBold(modifier = Modifier.fillMaxWidth(), text = greetingMsg ?: "", color = Color.White)
                         // Falls back to "User" when the current user has no name.
                         Text10MSTitleBold(Modifier.fillMaxWidth(), false, true, text = getCurrentUser().name ?: "User", color = Color.White)
                     }
@@ -410,9 +410,8 @@ fun HomeScreenItem(
                     }
                 }
 
-                // The last item, the first bucket, is centred with its title under the image
-                // instead.
-                if (index == listSize-1) Text10MSTitleBold(
+                // The first and last items are centred with their title under the image instead.
+                if (index == 0 || index == listSize-1) Text10MSTitleBold(
 
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
@@ -423,8 +422,8 @@ fun HomeScreenItem(
             }
 
             // Start-side items put their title to the right of the image. This uses the same
-            // parity rule as the alignment and CurvedLine's isLeft.
-            if (index%2 == if(listSize % 2 == 0) 0 else 1) Text10MSTitleBold(
+            // parity rule as the alignment and CurvedLine's isLeft. The first and last are centred.
+            if (index > 0 && index != listSize-1 && index%2 == if(listSize % 2 == 0) 0 else 1) Text10MSTitleBold(
 
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = data.title,

@@ -50,30 +50,30 @@ fun TabView(
             verticalAlignment = Alignment.Top
         ) {
             // Keyed on tab, so changing the selected tab animates each item between its old and
-            // new state.
-            AnimatedContent(tab, label = "") {
+            // new state; each side is drawn from its own target tab.
+            AnimatedContent(tab, label = "") { targetTab ->
 
                 // Tab numbers are 1-based: entry 0 reports 1 and entry 1 reports 2, and isSelected
                 // compares against the same numbers.
                 TabItem(
                     icon = if (!TextUtils.isEmpty(list?.get(0)?.icon)) list!![0].icon!! else R.drawable.ic_book,
                     title = list?.get(0)?.title?:"",
-                    isSelected = tab == 1,
+                    isSelected = targetTab == 1,
                     onClickItem = {
-                        onClickItem(list!![0],1)
+                        list?.get(0)?.let { onClickItem(it, 1) }
                     }
                 )
             }
             // The second tab is drawn only when the list holds exactly two entries; any further
             // entries are never shown.
             if (list?.size == 2) {
-                AnimatedContent(tab, label = "") {
+                AnimatedContent(tab, label = "") { targetTab ->
                     // An empty or null icon string falls back to R.drawable.ic_book; otherwise the
                     // string is passed on as a URL.
                     TabItem(
                         icon = if (!TextUtils.isEmpty(list[1].icon)) list[1].icon else R.drawable.ic_book,
                         title = list[1].title!!,
-                        isSelected = tab == 2,
+                        isSelected = targetTab == 2,
                         onClickItem = {
                             onClickItem(list[1],2)
                         }

@@ -205,12 +205,13 @@ class RctViewModel @Inject constructor(
                     // getEnrolledPathsObserver. That observer only shows Loading, Error or
                     // NoInternet from this call.
                     result.data?.let { data ->
+                        // A tab that the new list no longer has goes back to the first.
+                        if (currentTab.value !in 1..data.data.size) _currentTab.value = 1
                         _tabDataObserver.value = data.data
                         if (data.data.isNotEmpty())
                             // currentTab is 1-based, so tab 1 reads data[0] and tab 3 reads
-                            // data[2]. It must lie between 1 and the list size when this runs.
-                            // Only the selected path's buckets are fetched, and an empty list
-                            // fetches none.
+                            // data[2]. Only the selected path's buckets are fetched, and an empty
+                            // list fetches none.
                             getBuckets(data.data[currentTab.value - 1].id.toString())
                     }
                 }

@@ -5,7 +5,9 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -52,6 +54,7 @@ class HomeViewTest {
             HomeView("Hi", 2, paths, weeks, Modifier, 0, { _, _ -> }, {}, {}, {}) { item, path -> clicked += item to path }
         }
         compose.mainClock.advanceTimeBy(100)
+        listOf("W1", "W2", "W3").forEach { compose.onAllNodesWithText(it).assertCountEquals(1) }
         compose.onAllNodesWithContentDescription("Top Image").run {
             for (i in 0 until fetchSemanticsNodes().size) get(i).performClick()
         }

@@ -80,7 +80,8 @@ fun ExamOverviewScreen(
             )
         }
 
-        is UIState.Error -> {
+        // Once per error, not on every recomposition.
+        is UIState.Error -> LaunchedEffect(examDetails) {
             // Only errors starting with "401" are handled. Other errors and Empty leave the screen
             // blank.
             examDetails.error?.let {

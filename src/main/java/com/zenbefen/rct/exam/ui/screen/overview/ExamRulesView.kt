@@ -105,16 +105,16 @@ fun ExamRulesView(
                             icon = R.drawable.ic_question_mark
                         ),
                         ExamRuleData(
-                            title = "${data?.duration?.div(60)} মিনিট",
+                            title = "${data?.duration?.div(60) ?: 0} মিনিট",
                             icon = R.drawable.ic_timer
                         ),
                         // Pass mark is derived from the question count and the pass percentage
                         ExamRuleData(
-                            title = "মোট ${data?.totalMarks} মার্ক, পাশ মার্ক ${data?.totalNumberOfQuestion?.times(data.passPercentage ?: 0)?.div(100)}",
+                            title = "মোট ${data?.totalMarks ?: 0} মার্ক, পাশ মার্ক ${data?.totalNumberOfQuestion?.times(data.passPercentage ?: 0)?.div(100) ?: 0}",
                             icon = R.drawable.ic_checkmark_yellow
                         ),
                         ExamRuleData(
-                            title = "${data?.instructions.toString()}",
+                            title = data?.instructions ?: "",
                             icon = R.drawable.ic_info_filled_circular_yellow,
                             type = "instructions"
                         ),

@@ -44,7 +44,8 @@ fun SolutionScreen(
                 (context as Activity).finish()
             }
         }
-        is UIState.Error -> {
+        // Once per error, not on every recomposition.
+        is UIState.Error -> LaunchedEffect(state) {
             // An error starting with "401" means the session expired: log out and return to login
             if (state.error?.startsWith("401") == true) {
                 Toasty.info(context, state.error.toString()).show()
@@ -56,6 +57,8 @@ fun SolutionScreen(
                 // while this task's activities close. Back then cannot return here.
                 context.startActivity(intent)
                 (context as Activity).finishAffinity()
+            } else {
+                Toasty.error(context, state.error ?: "An unexpected error occurred").show()
             }
         }
 
