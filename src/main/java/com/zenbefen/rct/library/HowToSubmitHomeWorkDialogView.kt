@@ -110,7 +110,7 @@ fun HowToSubmitHomeWorkDialogUI(
                 rules.add(
                     RulesData(
                         index = 3,
-                        title = "অ্যাপ টি  ⬇\uFE0F  ডাউনলোড করে গ্রুপে জয়েন করে [username]এর  বাড়ির কাজটি দেয়ার সাহায্য অনুগ্রহ রইল",
+                        title = "অ্যাপ টি  ⬇\uFE0F  ডাউনলোড করে গ্রুপে জয়েন করে ${currentUser.name}এর  বাড়ির কাজটি দেয়ার সাহায্য অনুগ্রহ রইল",
                     )
                 )
                 // Rules are numbered by their position in the list, not by RulesData.index.

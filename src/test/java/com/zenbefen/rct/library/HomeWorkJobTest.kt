@@ -48,6 +48,8 @@ class HomeWorkJobTest {
                         homework.onActivity { screen = it }
                         assertTrue(screen is HomeWorkActivity)
                         HomeRun.until(rule) { texts(screen.window.decorView).any { "Record yourself greeting" in it } }
+                        rule.onNodeWithText("হোয়াটসঅ্যাপ গ্রুপ টা কি?", useUnmergedTree = true).performClick()
+                        HomeRun.until(rule) { AppRun.visibleTexts(rule).any { "জয়েন করে Rahim Ahmedএর" in it } }  // the third rule names the user
                         rule.onNodeWithText("হোয়াটসঅ্যাপ গ্রুপে ছবি দেই", useUnmergedTree = true).performClick()
                         val send = HomeRun.startedIntent(rule).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
                         assertEquals(Intent.ACTION_VIEW, send.action)

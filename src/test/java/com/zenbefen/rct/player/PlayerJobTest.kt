@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Job 11: a video lesson in the player, opened from its week. */
@@ -56,7 +56,8 @@ class PlayerJobTest {
                         assertFalse(vm.player.playWhenReady)
                         rule.onNodeWithContentDescription("Play/Pause").performClick()
                         assertTrue(vm.player.playWhenReady)
-                        rule.onAllNodesWithContentDescription("Back")[1].performClick()  // the settings button
+                        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event video_play_started") })
+                        rule.onNodeWithContentDescription("Settings").performClick()
                         HomeRun.shows(rule, getResolutionText("720p"))
                         rule.onNodeWithText(getResolutionText("720p")).performClick()
                         assertEquals(2_500_000, vm.player.trackSelectionParameters.maxVideoBitrate)

@@ -8,11 +8,11 @@ import androidx.media3.exoplayer.ExoPlayer
  */
 fun PlayPauseAction(exoPlayer: ExoPlayer, isPlaying: MutableState<Boolean>) = {
     exoPlayer.run {
-        // Once the position has reached the duration, playback rewinds to the start before
-        // toggling.
+        // Once the position has reached the duration, playback rewinds to the start and the
+        // toggle plays.
         if (currentPosition >= duration) {
             seekTo(0)
-            isPlaying.value = true
+            isPlaying.value = false
         }
         if (isPlaying.value) pause() else play()
         isPlaying.value = !isPlaying.value

@@ -134,7 +134,7 @@ fun AnimatedVisibilityScope.PlayerControlMenu(
             }) {
                 Icon(
                     Icons.Filled.Settings,
-                    contentDescription = "Back",
+                    contentDescription = "Settings",
                     tint = Color.White,
                     modifier = Modifier.size(28.dp)
                 )

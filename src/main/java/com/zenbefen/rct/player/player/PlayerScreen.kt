@@ -195,7 +195,10 @@ internal fun PlayerScreen(
                             goToHomeWork(context, path, contentId)
                         }
                     )
-                    videoPlayStarted(path, bucketId, contentId, contentName, exoPlayer.duration )
+                    // Once each time the player is ready, not on every recomposition.
+                    LaunchedEffect(Unit) {
+                        videoPlayStarted(path, bucketId, contentId, contentName, exoPlayer.duration )
+                    }
                 }
             }
         }
@@ -261,8 +264,8 @@ internal fun PlayerScreen(
 }
 
 /**
- * Null ids and name are sent as empty strings. The duration is passed exactly as ExoPlayer reports
- * it.
+ * Null ids and name are sent as empty strings. The duration is ExoPlayer's milliseconds, sent in
+ * seconds.
  */
 fun videoPlayStarted(path: String?, bucketId: String?, contentId: String?, contentName: String?, duration: Long) {
     AnalyticsManager.fireEvent("video_play_started", mutableMapOf(
@@ -270,7 +273,7 @@ fun videoPlayStarted(path: String?, bucketId: String?, contentId: String?, conte
         "bucketId" to (bucketId ?: ""),
         "videoId" to (contentId ?: ""),
         "videoName" to (contentName ?: ""),
-        "videoDurationSeconds" to duration
+        "videoDurationSeconds" to duration / 1000
     ))
 }
 

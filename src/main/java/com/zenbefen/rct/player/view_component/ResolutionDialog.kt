@@ -220,8 +220,8 @@ fun ResolutionBottomSheet(
     val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
     // Swipe, scrim and back dismissals report onDismissRequest right away, without waiting for the
-    // hide animation.
-    ModalBottomSheet(
+    // hide animation. Composed only while asked for or still hiding.
+    if (isVisible || sheetState.isVisible) ModalBottomSheet(
         onDismissRequest = {
             coroutineScope.launch {
                 sheetState.hide()

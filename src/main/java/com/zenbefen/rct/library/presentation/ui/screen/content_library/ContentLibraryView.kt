@@ -220,12 +220,11 @@ fun ContentLibraryUIItem(
     onHomeWork: (String) -> Unit,
     showDottedLine: Boolean
 ) {
-    // These are read from data only when the item first enters composition, and nothing in this
-    // function writes them afterwards.
-    var isContentLocked by remember { mutableStateOf(data.isContentLocked) }
-    var isGroupLocked by remember { mutableStateOf(data.isGroupLocked) }
-    var isGroupCompleted by remember { mutableStateOf(data.isGroupCompleted) }
-    var isContentCompleted by remember { mutableStateOf(data.isContentCompleted) }
+    // Keyed on data's flags, so a reload that unlocks or completes the item shows at once.
+    var isContentLocked by remember(data.isContentLocked) { mutableStateOf(data.isContentLocked) }
+    var isGroupLocked by remember(data.isGroupLocked) { mutableStateOf(data.isGroupLocked) }
+    var isGroupCompleted by remember(data.isGroupCompleted) { mutableStateOf(data.isGroupCompleted) }
+    var isContentCompleted by remember(data.isContentCompleted) { mutableStateOf(data.isContentCompleted) }
 
     val coroutineScope = rememberCoroutineScope()
 

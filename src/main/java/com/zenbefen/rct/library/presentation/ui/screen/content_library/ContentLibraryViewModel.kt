@@ -149,7 +149,7 @@ class ContentLibraryViewModel @Inject constructor(
     fun getContentDetails(pathId: String, contentId: String) {
 
         if (!hasInternet.value) {
-            _getBucketContentsObserver.value = UIState.NoInternet()
+            _getContentDetailsObserver.value = UIState.NoInternet()
             return
         }
 
