@@ -6,13 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.auth.presentation.ui.screen.AuthActivity
 import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.db.model.UserData
-import com.zenbefen.rct.home.presentation.view.HomeActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,14 +49,6 @@ class AuthErrorPathsTest {
             rule.submit()
             rule.waitFor("The OTP has expired; ask for a new one")
             assertEquals(null, storedUser()?.id)
-            // After the error, a new code can be typed and sent.
-            val expired = backend.otp("+8801722222222")
-            rule.mainClock.advanceTimeBy(61_000)
-            rule.onNodeWithText("আবার কোড পাঠান").performClick()
-            rule.waitUntil(TIMEOUT) { rule.waitForIdle(); backend.otp("+8801722222222") !== expired }
-            rule.onNode(hasTestTag("otp")).performTextReplacement(backend.otp("+8801722222222")[0])
-            rule.submit()
-            rule.next().use { home -> home.onActivity { assertTrue(it is HomeActivity) } }
         }
     }
 

@@ -35,11 +35,11 @@ class ComposeWebViewActivityTest {
     }
 
     @Test
-    fun backGoesBackInThePageAfterTheProgressRedrawsTheScreen() {
+    fun backGoesBackInThePageAfterTheLoadedPageRedrawsTheScreen() {
         val activity = activity("https://example.org/page")
         val web = AppRun.webView(activity)
         web.setCanGoBack(true)  // a link followed within the page
-        web.webChromeClient!!.onProgressChanged(null, 50)
+        web.webChromeClient!!.onProgressChanged(null, 100)  // loaded: the progress bar goes
         shadowOf(Looper.getMainLooper()).idle()
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, web.goBackInvocations)

@@ -56,11 +56,12 @@ class PlayerJobTest {
                         assertFalse(vm.player.playWhenReady)
                         rule.onNodeWithContentDescription("Play/Pause").performClick()
                         assertTrue(vm.player.playWhenReady)
-                        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event video_play_started") })
                         rule.onNodeWithContentDescription("Settings").performClick()
                         HomeRun.shows(rule, getResolutionText("720p"))
                         rule.onNodeWithText(getResolutionText("720p")).performClick()
                         assertEquals(2_500_000, vm.player.trackSelectionParameters.maxVideoBitrate)
+                        // The menu redrew the screen; the start was still sent once.
+                        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event video_play_started") })
                         assertFalse(HomeRun.watched())
                         playUntil { vm.playerState.value == PlayerUIState.ENDED }
                         HomeRun.until(rule) { HomeRun.watched() }

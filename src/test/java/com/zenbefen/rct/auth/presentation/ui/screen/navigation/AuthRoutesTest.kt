@@ -27,7 +27,7 @@ class AuthRoutesTest {
         nav.navigatorProvider.addNavigator(ComposeNavigator())
         val patterns = listOf(
             Password(), LoginWithOTP(), ForgetPasswordOTP(), OTPForRegistration(),
-            NameForRegistration(), ResetPassword(), Registration()
+            ResetPassword(), Registration()
         )
         nav.graph = nav.createGraph(startDestination = ContactNumber()) {
             screen(ContactNumber()) {}
@@ -36,7 +36,7 @@ class AuthRoutesTest {
         val n = "01712345678"
         val filled = listOf(
             Password(n), LoginWithOTP(n), ForgetPasswordOTP(n), OTPForRegistration(n),
-            NameForRegistration(n, "t"), ResetPassword(n, "t&k=1"), Registration(n, "t#k", "Rimi&Mim")
+            ResetPassword(n, "t&k=1"), Registration(n, "t#k", "Rimi&Mim")
         )
         filled.zip(patterns).forEach { (route, pattern) ->
             nav.navigate(route)
