@@ -124,11 +124,17 @@ class AuthJobsTest {
         loggedInHome {
             more(CHANGE_PASSWORD)
             rule.next().use {
-                rule.field(0).performTextInput("pass1234")
+                rule.field(0).performTextInput("wrong-pass")
                 rule.field(1).performTextInput("newpass1")
                 rule.field(2).performTextInput("newpass2")
                 rule.waitFor("Password not match")
                 rule.field(2).performTextReplacement("newpass1")
+                val toasts = ShadowToast.shownToastCount()
+                rule.submit()
+                rule.waitUntil(TIMEOUT) { rule.waitForIdle(); ShadowToast.shownToastCount() > toasts }  // the server's refusal
+                rule.field(0).performTextReplacement("pass1234")
+                rule.waitForIdle()
+                assertEquals(toasts + 1, ShadowToast.shownToastCount())  // shown once, not again as the form redraws
                 rule.submit()
                 rule.toast("Password changed successfully.")
                 assertNotEquals(old.authToken, storedUser().authToken)
