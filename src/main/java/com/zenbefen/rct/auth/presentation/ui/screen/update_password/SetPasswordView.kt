@@ -6,7 +6,7 @@ import com.zenbefen.rct.auth.presentation.ui.state.ResetPasswordInputState
 /**
  * The set-password form of the reset and registration steps: ChangePasswordView as an OTP user
  * sees it, without the old-password field, so submit needs only state.isValid. The field labels
- * are the ones in ComposableSingletonsSetPasswordView.
+ * are the ones in SetPasswordLabels.
  */
 @Composable
 fun SetPasswordView(
@@ -25,7 +25,7 @@ fun SetPasswordView(
         onChangeFor1 = onPassword1ValueChange,
         onChangeFor2 = onPassword2ValueChange,
         onSubmit = onContinueButtonClicked,
-        newPasswordLabel = ComposableSingletonsSetPasswordView.lambda_1,
-        confirmPasswordLabel = ComposableSingletonsSetPasswordView.lambda_2
+        newPasswordLabel = SetPasswordLabels.passwordLabel,
+        confirmPasswordLabel = SetPasswordLabels.confirmPasswordLabel
     )
 }

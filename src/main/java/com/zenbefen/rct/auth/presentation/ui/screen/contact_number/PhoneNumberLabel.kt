@@ -11,7 +11,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Label in the faded black_30 colour; as a top-level value, one lambda instance is reused.
  */
-internal val lambda1: @Composable() () -> Unit
+internal val phoneNumberLabel: @Composable() () -> Unit
 	 = @Composable {
 			Text10MSSubTitle2Bold(modifier = Modifier, color = colorResource(id = R.color.black_30), text = stringResource(
 				R.string.x01xxxxxxxxxx))

@@ -12,7 +12,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
  * Day label in black with the bold subtitle style; as a top-level value, one lambda instance is
  * reused.
  */
-internal val lambda1: @Composable() () -> Unit
+internal val dayLabel: @Composable() () -> Unit
 	 = @Composable {
 			Text10MSSubTitle2Bold(modifier = Modifier, color = colorResource(id = R.color.black), text = stringResource(
 				R.string.day))
@@ -21,7 +21,7 @@ internal val lambda1: @Composable() () -> Unit
 /**
  * Year label, styled the same as the day label.
  */
-internal val lambda2: @Composable() () -> Unit
+internal val yearLabel: @Composable() () -> Unit
 	 = @Composable {
 			Text10MSSubTitle2Bold(modifier = Modifier, color = colorResource(id = R.color.black), text = stringResource(
 				R.string.year))

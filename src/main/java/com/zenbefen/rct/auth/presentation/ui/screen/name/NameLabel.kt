@@ -11,7 +11,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Kept at file level so one lambda instance is reused; renders the write_name prompt in black_30.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val nameLabel: @Composable () -> Unit = {
     Text10MSSubTitle2Bold(
         modifier = Modifier,
         text = stringResource(id = R.string.write_name),

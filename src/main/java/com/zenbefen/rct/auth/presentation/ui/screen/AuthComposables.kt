@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 /**
  * Each property holds one composable call with no arguments, reused rather than rebuilt.
  */
-internal object ComposableSingletons {
-    internal var lambda_1: @Composable () -> Unit = {
+internal object AuthComposables {
+    internal var authNavHost: @Composable () -> Unit = {
       AuthNavHost()
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var auth: @Composable () -> Unit = {
       Auth()
     }
 }

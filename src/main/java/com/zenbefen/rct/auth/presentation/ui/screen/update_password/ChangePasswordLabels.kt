@@ -9,10 +9,10 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Singleton container for the ChangePasswordView label composables.
  */
-internal object ComposableSingletonsChangePasswordView {
+internal object ChangePasswordLabels {
 
     /** Old password input label */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val oldPasswordLabel: @Composable () -> Unit = {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = "পুরাতন পাসওয়ার্ড লিখি",
@@ -21,7 +21,7 @@ internal object ComposableSingletonsChangePasswordView {
     }
 
     /** New password input label */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val newPasswordLabel: @Composable () -> Unit = {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = "নতুন পাসওয়ার্ড লিখি",
@@ -30,7 +30,7 @@ internal object ComposableSingletonsChangePasswordView {
     }
 
     /** New password repeat label */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val confirmPasswordLabel: @Composable () -> Unit = {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = "নতুন পাসওয়ার্ড আবার লিখি",

@@ -9,10 +9,10 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 /**
  * Singleton container for the SetPasswordView label composables.
  */
-internal object ComposableSingletonsSetPasswordView {
+internal object SetPasswordLabels {
 
     /** Password input label */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val passwordLabel: @Composable () -> Unit = {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = "পাসওয়ার্ড লিখি",
@@ -21,7 +21,7 @@ internal object ComposableSingletonsSetPasswordView {
     }
 
     /** Password repeat label */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val confirmPasswordLabel: @Composable () -> Unit = {
         Text10MSSubTitle2Bold(
             modifier = Modifier,
             text = "আর একবার পাসওয়ার্ড লিখি",
