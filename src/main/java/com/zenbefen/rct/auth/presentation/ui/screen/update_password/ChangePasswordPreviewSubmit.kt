@@ -3,7 +3,7 @@ package com.zenbefen.rct.auth.presentation.ui.screen.update_password
 /**
  * Empty body: invoking it changes nothing, and every use shares this one instance.
  */
-internal object ChangePasswordPreviewAction1 : () -> Unit {
+internal object ChangePasswordPreviewSubmit : () -> Unit {
     override fun invoke() {
 
     }

@@ -3,7 +3,7 @@ package com.zenbefen.rct.auth.presentation.ui.screen.update_password
 /**
  * Ignores the text it receives; nothing is stored, checked or forwarded.
  */
-internal object ChangePasswordPreviewInput2 : (String) -> Unit {
+internal object ChangePasswordPreviewNewPasswordChange : (String) -> Unit {
     override fun invoke(it: String) {
 
     }
