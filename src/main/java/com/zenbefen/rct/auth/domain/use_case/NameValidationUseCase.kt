@@ -6,9 +6,9 @@ import com.zenbefen.rct.base.state.ErrorState
 import javax.inject.Inject
 
 class NameValidationUseCase @Inject constructor() {
-    operator fun invoke(contactNumber:String):AuthResult{
+    operator fun invoke(name:String):AuthResult{
         // Whitespace-only input counts as blank and fails; any other text passes.
-        return if (contactNumber.isBlank()){
+        return if (name.isBlank()){
             AuthResult(false,getNameErrorState())
 
         }else{

@@ -36,7 +36,7 @@ fun ContactNumberScreen(
     val contactNumberValidation by viewModel.contactValidation.collectAsState()
     ContactNumberView(
         phone = contactNumberValidation.mobileNumber,
-        isError = contactNumberValidation.isValid,
+        isValid = contactNumberValidation.isValid,
         errorMsg = contactNumberValidation.error,
         onBack = { navController.navigateUp() },
         numberChange = { number ->
@@ -106,7 +106,7 @@ fun Preview() {
     // Empty number, not valid, and -1 as the message value.
     ContactNumberView(
         phone = "",
-        isError = false,
+        isValid = false,
         errorMsg = -1,
         onBack = { },
         numberChange = { },

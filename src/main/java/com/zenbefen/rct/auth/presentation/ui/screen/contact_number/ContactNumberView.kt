@@ -52,7 +52,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle1Bold
 @Composable
 fun ContactNumberView(
     phone: String,
-    isError: Boolean,
+    isValid: Boolean,
     errorMsg: Int,
     onBack: () -> Unit,
     numberChange: (String) -> Unit,
@@ -155,7 +155,7 @@ fun ContactNumberView(
                     )
                 )
             }
-            if (!isError) {
+            if (!isValid) {
                 Text10MSBody2Regular(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 7.dp),

@@ -69,9 +69,9 @@ fun ChangePasswordScreen() {
 
         oldPass = oldPassword.value,
 
-        onChangeForOld = remember { { oldPassword.value = it } },
+        onOldPasswordChange = remember { { oldPassword.value = it } },
 
-        onChangeFor1 = {
+        onNewPasswordChange = {
             viewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     it, state.value.confirmPassword
@@ -79,7 +79,7 @@ fun ChangePasswordScreen() {
             )
         },
 
-        onChangeFor2 = {
+        onConfirmPasswordChange = {
             viewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     state.value.password, it

@@ -66,9 +66,9 @@ fun ChangePasswordView(
     state: ResetPasswordInputState,
     onBack: () -> Unit,
     oldPass: String,
-    onChangeForOld: (String) -> Unit,
-    onChangeFor1: (String) -> Unit,
-    onChangeFor2: (String) -> Unit,
+    onOldPasswordChange: (String) -> Unit,
+    onNewPasswordChange: (String) -> Unit,
+    onConfirmPasswordChange: (String) -> Unit,
     onSubmit: () -> Unit,
     newPasswordLabel: @Composable () -> Unit = { Text(text = "New password") },
     confirmPasswordLabel: @Composable () -> Unit = { Text(text = "Confirm password") }
@@ -147,17 +147,17 @@ fun ChangePasswordView(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Unlike the other two fields, this one keeps its own copy of the text.
-                        // That copy feeds enableState, so onChangeForOld is notification only.
+                        // That copy feeds enableState, so onOldPasswordChange is notification only.
                         TextField(
                             value = oldPassword,
                             onValueChange = { oldPasswordNew ->
                                 if (oldPasswordNew.isNotEmpty()){
                                     // An edit that would leave the field empty is dropped. Both
-                                    // the local copy and onChangeForOld only ever receive
+                                    // the local copy and onOldPasswordChange only ever receive
                                     // non-empty text, so after the first character the field
                                     // cannot be cleared to "".
                                     oldPassword = oldPasswordNew
-                                    onChangeForOld(oldPasswordNew)
+                                    onOldPasswordChange(oldPasswordNew)
                                 }
                             },
                             modifier = Modifier.fillMaxSize().weight(1f),
@@ -209,11 +209,11 @@ fun ChangePasswordView(
                         .clickable { passwordVisible = !passwordVisible },
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Value comes straight from state.password. If onChangeFor1 does not write
+                    // Value comes straight from state.password. If onNewPasswordChange does not write
                     // back into state, typed characters will not appear.
                     TextField(
                         value = state.password,
-                        onValueChange = onChangeFor1,
+                        onValueChange = onNewPasswordChange,
                         modifier = Modifier.fillMaxSize().weight(1f),
                         placeholder = newPasswordLabel,
                         trailingIcon = {
@@ -262,10 +262,10 @@ fun ChangePasswordView(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Controlled the same way as the new-password field, through
-                    // state.confirmPassword and onChangeFor2.
+                    // state.confirmPassword and onConfirmPasswordChange.
                     TextField(
                         value = state.confirmPassword,
-                        onValueChange = onChangeFor2,
+                        onValueChange = onConfirmPasswordChange,
                         modifier = Modifier.fillMaxSize().weight(1f),
                         placeholder = confirmPasswordLabel,
                         trailingIcon = {
@@ -340,10 +340,10 @@ fun ChangePasswordPreview() {
     ChangePasswordView(
         state = mutableStateOf(ResetPasswordInputState()).value,
         onBack = {},
-        onChangeFor1 = {},
-        onChangeFor2 = {},
+        onNewPasswordChange = {},
+        onConfirmPasswordChange = {},
         onSubmit = {},
         oldPass = "",
-        onChangeForOld = {}
+        onOldPasswordChange = {}
     )
 }

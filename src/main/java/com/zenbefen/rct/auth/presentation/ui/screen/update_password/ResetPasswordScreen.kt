@@ -48,7 +48,7 @@ fun ResetPasswordScreen(
     SetPasswordView(
         state = state.value,
         onNavigateBack = { navController.navigateBack("hasBack", true) },
-        onPassword1ValueChange = {
+        onPasswordChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     it,
@@ -56,7 +56,7 @@ fun ResetPasswordScreen(
                 )
             )
         },
-        onPassword2ValueChange = {
+        onConfirmPasswordChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     state.value.password,
@@ -123,8 +123,8 @@ fun Preview() {
     SetPasswordView(
         state = mutableStateOf(ResetPasswordInputState()).value,
         onNavigateBack = { },
-        onPassword1ValueChange = { },
-        onPassword2ValueChange = { },
+        onPasswordChange = { },
+        onConfirmPasswordChange = { },
         onContinueButtonClicked = {  }
     )
 }

@@ -43,7 +43,7 @@ fun SetPasswordForRegScreen(
     SetPasswordView(
         state = setPasswordInputState.value,
         onNavigateBack = { navController.navigateBack("hasBack", true) },
-        onPassword1ValueChange = {
+        onPasswordChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     password = it,
@@ -51,7 +51,7 @@ fun SetPasswordForRegScreen(
                 )
             )
         },
-        onPassword2ValueChange = {
+        onConfirmPasswordChange = {
             authViewModel.onUiEvent(
                 AuthUiEvent.ResetPassChanged(
                     password = setPasswordInputState.value.password,
@@ -113,8 +113,8 @@ fun SetPasswordForRegPreview() {
     SetPasswordView(
         state = ResetPasswordInputState(),
         onNavigateBack = { },
-        onPassword1ValueChange = { },
-        onPassword2ValueChange = { },
+        onPasswordChange = { },
+        onConfirmPasswordChange = { },
         onContinueButtonClicked = { }
     )
 }

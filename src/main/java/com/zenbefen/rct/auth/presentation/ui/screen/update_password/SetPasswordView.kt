@@ -12,8 +12,8 @@ import com.zenbefen.rct.auth.presentation.ui.state.ResetPasswordInputState
 fun SetPasswordView(
     state: ResetPasswordInputState,
     onNavigateBack: () -> Unit,
-    onPassword1ValueChange: (String) -> Unit,
-    onPassword2ValueChange: (String) -> Unit,
+    onPasswordChange: (String) -> Unit,
+    onConfirmPasswordChange: (String) -> Unit,
     onContinueButtonClicked: () -> Unit
 ) {
     ChangePasswordView(
@@ -21,9 +21,9 @@ fun SetPasswordView(
         state = state,
         onBack = onNavigateBack,
         oldPass = "",
-        onChangeForOld = {},
-        onChangeFor1 = onPassword1ValueChange,
-        onChangeFor2 = onPassword2ValueChange,
+        onOldPasswordChange = {},
+        onNewPasswordChange = onPasswordChange,
+        onConfirmPasswordChange = onConfirmPasswordChange,
         onSubmit = onContinueButtonClicked,
         newPasswordLabel = SetPasswordLabels.passwordLabel,
         confirmPasswordLabel = SetPasswordLabels.confirmPasswordLabel
