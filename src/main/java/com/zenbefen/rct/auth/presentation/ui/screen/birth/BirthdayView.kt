@@ -175,7 +175,7 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                         textStyle = TextStyle(
                             color = Color.Black,
                             fontSize = 18.sp,
-                            fontWeight = FontWeight(500),
+                            fontWeight = FontWeight.W500,
                             fontFamily = FontFamily(Font(R.font.baloo_da2_medium)),
                             textAlign = TextAlign.Start
                         ),

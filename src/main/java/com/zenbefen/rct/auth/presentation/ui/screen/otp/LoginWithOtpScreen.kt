@@ -106,8 +106,7 @@ fun LoginWithOtpScreen(
 
 fun authLogInAnalytics(mobileNumber: String) {
     val params = mutableMapOf("loginType" to "login", "phone" to mobileNumber)
-    val event = "logged_in"
-    AnalyticsManager.fireEvent(event, params)
+    AnalyticsManager.fireEvent("logged_in", params)
 }
 
 /**

@@ -9,7 +9,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.zenbefen.rct.auth.data.dto.verify_otp.VerifyOtpData
 import com.zenbefen.rct.auth.presentation.ui.screen.navigation.NameForRegistration
 import com.zenbefen.rct.auth.presentation.ui.screen.navigation.navigateBack
 import com.zenbefen.rct.auth.presentation.ui.screen.navigation.navigateSingleTopToWithPopUpTo
@@ -84,7 +83,7 @@ fun OtpForRegistrationScreen(
             // navigate again.
             viewModel.resetVerifyOtpState()
             // Data may be null; the next screen then gets a null otpToken.
-            val data = otpVerifyState.value.data as VerifyOtpData?
+            val data = otpVerifyState.value.data
             navController.navigateSingleTopToWithPopUpTo(
                 route = NameForRegistration(contact = contactNumber,
                     token = data?.otp_token)

@@ -86,7 +86,7 @@ fun SetPasswordForRegScreen(
             // A null error message is passed on as an empty string.
             authViewModel.onUiEvent(
                 AuthUiEvent.LoginFailed(
-                    (signUpState as UIState.Error).error ?: ""
+                    signUpState.error ?: ""
                 )
             )
         }
