@@ -15,7 +15,7 @@ class GoogleRecaptchaUseCase @Inject constructor() {
 
          // Only "userExist" maps to LOGIN; every other page value, empty included, requests
          // SEND_OTP.
-         val pageActionTye = if (page == "userExist") "LOGIN" else "SEND_OTP"
+         val pageActionType = if (page == "userExist") "LOGIN" else "SEND_OTP"
 
          val task = Recaptcha.getClient(context).init("YOUR_RECAPTCHA_SITE_KEY")
 
@@ -25,7 +25,7 @@ class GoogleRecaptchaUseCase @Inject constructor() {
 
              Recaptcha.getClient((context as Activity)).execute(
                  handle,
-                 RecaptchaAction(RecaptchaActionType(pageActionTye))
+                 RecaptchaAction(RecaptchaActionType(pageActionType))
              ).addOnSuccessListener { data ->
 
                  if (data.tokenResult.isNotEmpty()){

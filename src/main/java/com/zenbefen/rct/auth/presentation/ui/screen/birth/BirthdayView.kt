@@ -152,9 +152,9 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                 ) {
                     TextField(
                         value = day.value,
-                        onValueChange = { textFieldValueVal ->
-                            if (textFieldValueVal.length <= 2) {
-                                day.value = textFieldValueVal
+                        onValueChange = { newDay ->
+                            if (newDay.length <= 2) {
+                                day.value = newDay
                             }
                             if(TextUtils.isEmpty(day.value) || monthNumber.value <= 0 || TextUtils.isEmpty(year.value) ){
                                 isProfileUpdated.value = false
@@ -267,9 +267,9 @@ fun BirthDayView(onBack: () -> Unit,onSubmit : (String) -> Unit){
                 ) {
                     TextField(
                         value = year.value,
-                        onValueChange = { textFieldValueVal ->
-                            if (textFieldValueVal.length <= 4) {
-                                year.value = textFieldValueVal
+                        onValueChange = { newYear ->
+                            if (newYear.length <= 4) {
+                                year.value = newYear
                             }
                             if(TextUtils.isEmpty(day.value) || monthNumber.value <= 0 || TextUtils.isEmpty(year.value) ){
                                 isProfileUpdated.value = false

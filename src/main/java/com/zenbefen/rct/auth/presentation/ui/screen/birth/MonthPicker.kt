@@ -55,18 +55,18 @@ internal fun MonthPicker(
                 itemContent = { index ->
                     val monthUItem = monthData[index]
 
-                    MonthUIItem(monthUItem, index) { str, i ->
-                        month.value = str.month
+                    MonthUIItem(monthUItem, index) { selectedMonth, selectedIndex ->
+                        month.value = selectedMonth.month
                         // Picking a month closes the month list.
                         isShowingMonths.value = false
                         // Clear every flag before setting one, so exactly one month stays
                         // marked as selected.
-                        for (it in monthData) {
-                            it.isSelected = false
+                        for (item in monthData) {
+                            item.isSelected = false
                         }
-                        monthData[i].isSelected = true
+                        monthData[selectedIndex].isSelected = true
                         // The month number is 1-based: the item at index 2 gives month 3.
-                        monthNumber.intValue = i + 1
+                        monthNumber.intValue = selectedIndex + 1
                         // The birthday is only complete once day, month and year are all set
                         if (!TextUtils.isEmpty(day.value) && monthNumber.intValue > 0 && !TextUtils.isEmpty(year.value)) {
                             isProfileUpdated.value = true

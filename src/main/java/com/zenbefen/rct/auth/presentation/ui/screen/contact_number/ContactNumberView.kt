@@ -182,10 +182,10 @@ fun ContactNumberView(
                 iconResource = R.drawable.ic_arrow_right,
                 iconSize = 44.dp,
                 isEnabled = (phone.length == 11),
-                onClick = by@{
+                onClick = onClick@{
                     // The 11-character rule is checked again here, so onSubmit cannot run for any
                     // other length even if this lambda is called while the button is enabled.
-                    if (phone.length != 11) return@by
+                    if (phone.length != 11) return@onClick
                     onSubmit()
                 }
             )

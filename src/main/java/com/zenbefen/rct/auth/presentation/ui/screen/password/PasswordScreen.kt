@@ -33,7 +33,7 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
     val passwordForm = remember { viewModel.passwordValidation }
     val context = LocalContext.current
     // Remembered so one PreferencesManager is kept across recompositions.
-    val sf = remember { PreferencesManager(context) }
+    val preferencesManager = remember { PreferencesManager(context) }
 
     PasswordView(
         passwordForm.value,
@@ -84,7 +84,7 @@ fun PasswordScreen(navController: NavHostController, contactNumber: String?) {
     when (joinRct) {
         // The login flag is saved before HomeActivity starts and this Activity finishes, once.
         is UIState.Success -> LaunchedEffect(Unit) {
-            sf.saveData("login", true)
+            preferencesManager.saveData("login", true)
             val intent = Intent(context, HomeActivity::class.java)
             context.startActivity(intent)
             (context as Activity).finish()
