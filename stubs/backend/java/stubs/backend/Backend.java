@@ -1,5 +1,5 @@
 // Stand-in for the app's six backend services (auth, rct, exam, balance, survey and the CDN of
-// src/main/java/unnamed/BaseUrls.kt), for tests and local runs. One plain HTTP server answers each
+// src/main/java/com/zenbefen/rct/base/di/BaseUrls.kt), for tests and local runs. One plain HTTP server answers each
 // service under the path of its production base URL, so -Drct.backend=http://127.0.0.1:<port> points
 // the app at it. Users, OTPs, tokens, progress, exam sessions and survey responses live in memory,
 // seeded from stubs/backend/seed.json; every answer is computed from them. OTPs are printed to

@@ -25,6 +25,8 @@ import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.db.cache.UserDbManager
 import com.zenbefen.rct.base.db.model.UserData
 import com.zenbefen.rct.base.db.utils.UserMapper
+import com.zenbefen.rct.base.di.AUTH_BASE_URL
+import com.zenbefen.rct.base.di.BASE_URL
 import com.zenbefen.rct.base.utils.PreferencesManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,8 +35,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import stubs.backend.Backend
-import unnamed.AUTH_BASE_URL
-import unnamed.BASE_URL
 import java.io.File
 
 /**

@@ -11,6 +11,7 @@ import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.auth.presentation.ui.screen.AuthActivity
 import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.db.model.UserData
+import com.zenbefen.rct.base.di.AUTH_BASE_URL
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.AUTH_BASE_URL
 
 /** The error paths the auth jobs rest on: an expired OTP, and a session the server no longer knows. */
 @RunWith(RobolectricTestRunner::class)

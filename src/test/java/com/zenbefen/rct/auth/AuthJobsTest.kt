@@ -23,10 +23,10 @@ import com.zenbefen.rct.auth.presentation.ui.ChangePasswordActivity
 import com.zenbefen.rct.auth.presentation.ui.screen.AuthActivity
 import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.db.model.UserData
+import com.zenbefen.rct.base.di.AUTH_BASE_URL
 import com.zenbefen.rct.base.utils.PreferencesManager
 import com.zenbefen.rct.base.utils.currentUser
 import com.zenbefen.rct.home.presentation.view.HomeActivity
-import unnamed.AUTH_BASE_URL
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After

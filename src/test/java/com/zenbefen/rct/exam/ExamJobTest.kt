@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenbefen.rct.AppRun
+import com.zenbefen.rct.base.di.BASE_URL
 import com.zenbefen.rct.base.utils.currentUser
 import com.zenbefen.rct.exam.ui.screen.overview.ExamOverviewActivity
 import com.zenbefen.rct.exam.ui.screen.result.ResultActivity
@@ -26,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import unnamed.BASE_URL
 
 /** Job 12: an exam from its overview to its solutions, as the content library opens it (job 9). */
 @RunWith(RobolectricTestRunner::class)

@@ -15,11 +15,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenbefen.rct.AppRun
 import com.zenbefen.rct.base.db.model.UserData
+import com.zenbefen.rct.base.di.BASE_URL
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
-import unnamed.BASE_URL
 
 /** The logged-in start of jobs 8-11: user 01711111111 with nothing done yet, and calls to the stand-in as that user. */
 object HomeRun {

@@ -25,12 +25,6 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.AUTH_BASE_URL
-import unnamed.BALANCE_BASE_URL
-import unnamed.BASE_URL
-import unnamed.CDN_BASE_URL
-import unnamed.EXAM_BASE_URL
-import unnamed.SURVEY_BASE_URL
 
 /**
  * All six Retrofit clients share one builder and one OkHttpClient. They differ only in base URL,

@@ -1,4 +1,4 @@
-package unnamed
+package com.zenbefen.rct.base.di
 
 import com.zenbefen.rct.base.utils.Types
 
