@@ -1,5 +1,7 @@
 package com.zenbefen.rct.exam.data.repository
 
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.data.dto.result.ExamResultResponse
 import com.zenbefen.rct.exam.data.dto.solution.ExamSolutionResponse
 import com.zenbefen.rct.exam.data.dto.start.ExamStartResponse
@@ -10,9 +12,6 @@ import com.zenbefen.rct.exam.domain.repository.ExamRepository
 import javax.inject.Inject
 
 import retrofit2.Response
-
-import unnamed.ExamDetailsResponse
-import unnamed.ExamQuestionsResponse
 
 /**
  * Each call goes straight to ExamService, with no caching, retries or error mapping.

@@ -1,5 +1,7 @@
 package com.zenbefen.rct.exam.data.service
 
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.data.dto.result.ExamResultResponse
 import com.zenbefen.rct.exam.data.dto.solution.ExamSolutionResponse
 import com.zenbefen.rct.exam.data.dto.start.ExamStartResponse
@@ -11,8 +13,6 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.ExamDetailsResponse
-import unnamed.ExamQuestionsResponse
 
 /**
  * Every call returns a Retrofit Response, so non-2xx statuses arrive as values and callers must

@@ -1,12 +1,12 @@
 package com.zenbefen.rct.exam.domain.repository
 
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.data.dto.result.ExamResultResponse
 import com.zenbefen.rct.exam.data.dto.solution.ExamSolutionResponse
 import com.zenbefen.rct.exam.data.dto.start.ExamStartResponse
 import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostBody
 import retrofit2.Response
-import unnamed.ExamDetailsResponse
-import unnamed.ExamQuestionsResponse
 
 /**
  * Each method takes the request headers from its caller, so header building happens in the use

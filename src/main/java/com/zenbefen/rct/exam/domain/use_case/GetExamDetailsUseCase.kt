@@ -5,13 +5,13 @@ import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.utils.ErrorHandler
 import com.zenbefen.rct.base.utils.ResponseHandler
 import com.zenbefen.rct.base.utils.currentUser
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
 import com.zenbefen.rct.exam.domain.repository.ExamRepository
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
-import unnamed.ExamDetailsResponse
 
 class GetExamDetailsUseCase @Inject constructor(
     private val repo: ExamRepository

@@ -5,12 +5,12 @@ import com.zenbefen.rct.base.App
 import com.zenbefen.rct.base.utils.ErrorHandler
 import com.zenbefen.rct.base.utils.ResponseHandler
 import com.zenbefen.rct.base.utils.currentUser
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.domain.repository.ExamRepository
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
-import unnamed.ExamQuestionsResponse
 
 /**
  * Starts an exam session, then loads its questions with the token the start step returns. The flow

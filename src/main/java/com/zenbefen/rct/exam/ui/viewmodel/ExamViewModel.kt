@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 
 import com.zenbefen.rct.base.utils.ResponseHandler
 import com.zenbefen.rct.base.utils.UIState
+import com.zenbefen.rct.exam.data.dto.details.ExamData
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsData
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.data.dto.result.ExamResultResponse
 import com.zenbefen.rct.exam.data.dto.solution.ExamSolutionResponse
 import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostBody
@@ -22,11 +26,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-
-import unnamed.ExamData
-import unnamed.ExamDetailsResponse
-import unnamed.ExamQuestionsData
-import unnamed.ExamQuestionsResponse
 
 /**
  * Holds one state flow per exam request. Each starts as Empty and then moves to Loading, Success

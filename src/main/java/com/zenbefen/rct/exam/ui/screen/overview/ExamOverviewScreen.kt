@@ -16,6 +16,7 @@ import com.zenbefen.rct.base.analytics_manage.AnalyticsManager
 import com.zenbefen.rct.base.custom_view.NoInternet
 import com.zenbefen.rct.base.utils.PreferencesManager
 import com.zenbefen.rct.base.utils.UIState
+import com.zenbefen.rct.exam.data.dto.details.Exam
 import com.zenbefen.rct.exam.ui.screen.quiz.ExamActivity
 import com.zenbefen.rct.exam.ui.viewmodel.ExamViewModel
 import com.zenbefen.rct.ui.theme.LoadingDialog
@@ -137,6 +138,6 @@ fun examStartAnalytics (
 fun ExamOverviewScreenPreview() {
     ExamRulesView(
         {},
-        unnamed.Exam(),
+        Exam(),
         onStartExam = { _, _ -> })
 }

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenbefen.rct.R
 import com.zenbefen.rct.base.custom_view.ToolbarWithIconAndText
+import com.zenbefen.rct.exam.data.dto.details.Exam
 import com.zenbefen.rct.ui.theme.button.Button10MSPrimary
 import com.zenbefen.rct.ui.theme.text.HtmlText
 import com.zenbefen.rct.ui.theme.text.Text10MSBody1Medium
-import unnamed.Exam
 
 /**
  * Shows the exam summary and rules, with a start button pinned below the list. A null data still

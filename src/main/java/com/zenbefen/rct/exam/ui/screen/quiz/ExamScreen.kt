@@ -20,6 +20,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zenbefen.rct.base.analytics_manage.AnalyticsManager
 import com.zenbefen.rct.base.custom_view.NoInternet
 import com.zenbefen.rct.base.utils.UIState
+import com.zenbefen.rct.exam.data.dto.questions.ExamOptions
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestions
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsData
 import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostAns
 import com.zenbefen.rct.exam.data.dto.submit.ExamSubmitPostBody
 import com.zenbefen.rct.exam.ui.screen.result.ResultActivity
@@ -28,9 +31,6 @@ import com.zenbefen.rct.exam.ui.viewmodel.ExamViewModel
 import com.zenbefen.rct.ui.theme.LoadingDialog
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.delay
-import unnamed.ExamOptions
-import unnamed.ExamQuestions
-import unnamed.ExamQuestionsData
 
 @Composable
 fun ExamScreen(slug: String?, time: Int?, productId: String?) {

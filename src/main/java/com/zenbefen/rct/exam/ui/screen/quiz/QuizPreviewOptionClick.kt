@@ -1,6 +1,6 @@
 package com.zenbefen.rct.exam.ui.screen.quiz
 
-import unnamed.ExamOptions
+import com.zenbefen.rct.exam.data.dto.questions.ExamOptions
 
 /**
  * No-op handler: both the option index and the option are ignored.

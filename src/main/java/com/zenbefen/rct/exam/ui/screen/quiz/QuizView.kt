@@ -45,11 +45,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.zenbefen.rct.R
+import com.zenbefen.rct.exam.data.dto.questions.ExamOptions
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestions
 import com.zenbefen.rct.ui.theme.button.Button10MSPrimary
 import com.zenbefen.rct.ui.theme.button.Button10MSSecondary
 import com.zenbefen.rct.ui.theme.text.Text10MSBody2Bold
-import unnamed.ExamOptions
-import unnamed.ExamQuestions
 
 @Composable
 fun QuizView(

@@ -1,6 +1,6 @@
 package com.zenbefen.rct.exam.ui.screen.quiz
 
-import unnamed.ExamOptions
+import com.zenbefen.rct.exam.data.dto.questions.ExamOptions
 
 // Maps a lazy list index to the key of the option at that index.
 private class QuizViewItemKey(

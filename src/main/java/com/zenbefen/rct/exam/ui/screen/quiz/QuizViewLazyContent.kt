@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.zenbefen.rct.exam.data.dto.questions.ExamOptions
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestions
 import com.zenbefen.rct.ui.theme.text.Text10MSBody2Bold
-import unnamed.ExamOptions
-import unnamed.ExamQuestions
 
 /**
  * Emits the question title, the title images and one row per option. selectedIndex holds the

@@ -19,6 +19,8 @@ import com.google.gson.Gson
 import com.zenbefen.rct.base.db.model.UserData
 import com.zenbefen.rct.base.setApp
 import com.zenbefen.rct.base.utils.currentUser
+import com.zenbefen.rct.exam.data.dto.details.ExamDetailsResponse
+import com.zenbefen.rct.exam.data.dto.questions.ExamQuestionsResponse
 import com.zenbefen.rct.exam.data.dto.result.ExamResultResponse
 import com.zenbefen.rct.exam.data.dto.solution.ExamSolutionResponse
 import com.zenbefen.rct.exam.data.dto.start.ExamStartData
@@ -39,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
-import unnamed.ExamDetailsResponse
-import unnamed.ExamQuestionsResponse
 
 /**
  * The quiz's answer rules against a fake exam service (the whole exam runs against the stand-in in

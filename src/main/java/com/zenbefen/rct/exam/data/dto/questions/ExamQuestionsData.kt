@@ -1,4 +1,4 @@
-package unnamed
+package com.zenbefen.rct.exam.data.dto.questions
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.zenbefen.rct.exam.data.dto.details
 
 import com.google.gson.annotations.SerializedName
 import com.zenbefen.rct.exam.data.dto.result.Session

@@ -1,4 +1,4 @@
-package unnamed
+package com.zenbefen.rct.exam.data.dto.questions
 
 /**
  * All three fields are non-null and must be given at construction.
