@@ -18,7 +18,6 @@ import com.zenbefen.rct.base.utils.UIState
 import com.zenbefen.rct.home.presentation.view.HomeActivity
 import com.zenbefen.rct.profile.viewmodel.ProfileViewModel
 import com.zenbefen.rct.ui.theme.LoadingDialog
-import unnamed.ProfilePictureView
 
 @Composable
 fun ProfilePictureScreen(navController: NavHostController){

@@ -1,4 +1,4 @@
-package unnamed
+package com.zenbefen.rct.auth.presentation.ui.screen.profile_image
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
