@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView
 class ComposeWebViewActivityTest {
     // The school's domain label, read from the app's own host rule rather than spelled here.
     private val school = Regex("""labels\[labels.size - 2] == "([^"]+)"""")
-        .find(File("src/main/java/com/zenbefen/rct/base/ComposeWebViewActivityKt.kt").readText())!!.groupValues[1]
+        .find(File("src/main/java/com/zenbefen/rct/base/WebView.kt").readText())!!.groupValues[1]
 
     private fun open(url: String): ShadowWebView = AppRun.webView(activity(url))
 

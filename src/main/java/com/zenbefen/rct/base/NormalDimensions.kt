@@ -1,5 +1,3 @@
-@file:JvmName("DimensionsKt")
-
 package com.zenbefen.rct.base
 
 import androidx.compose.ui.unit.Dp

@@ -1,5 +1,3 @@
-@file:JvmName("ComposeWebViewActivityKt")
-
 package com.zenbefen.rct.base
 
 import android.app.Activity
