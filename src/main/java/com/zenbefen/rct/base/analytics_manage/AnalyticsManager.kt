@@ -164,7 +164,7 @@ object AnalyticsManager {
     /**
      * Returns true from the first set call for this name until it is fired or cleared.
      */
-    fun hasEvent(eventDoubtStarted: String): Boolean {
-        return dataMap.containsKey(eventDoubtStarted)
+    fun hasEvent(eventName: String): Boolean {
+        return dataMap.containsKey(eventName)
     }
 }

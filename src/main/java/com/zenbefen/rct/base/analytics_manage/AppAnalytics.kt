@@ -80,9 +80,8 @@ object AppAnalytics {
      */
     private fun setDateParsing(date: String): String {
         return try {
-            val strTime = date
             val inputFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val parsedDate: Date = inputFormat.parse(strTime)
+            val parsedDate: Date = inputFormat.parse(date)
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(parsedDate)
         } catch (e: java.lang.Exception) {
             "1"

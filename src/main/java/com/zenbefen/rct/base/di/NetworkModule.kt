@@ -184,8 +184,6 @@ object NetworkModule {
 
         val response: Response = chain.proceed(requestBuilder)
         try {
-            val statusCode = response.code
-
             Log.d(
                 "HTTP_CODE:",
 

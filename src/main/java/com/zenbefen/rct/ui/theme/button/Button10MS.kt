@@ -89,7 +89,7 @@ fun Button10MSPrimary(
     }
 
 //  Creating a Box composable that shows below the button as its shadow
-    val button_main_height = if (isPressed.value) shadowHeight - 2.dp else shadowHeight
+    val shadowStripHeight = if (isPressed.value) shadowHeight - 2.dp else shadowHeight
     // The bottom padding leaves a strip of this Box's darker background showing under the button
     // as its shadow. While pressed the strip loses 2dp (6dp becomes 4dp), so the shadow shrinks
     // and the whole component is 2dp shorter.
@@ -101,7 +101,7 @@ fun Button10MSPrimary(
                 } else Color(0XFF705319),
                 RoundedCornerShape(cornerRadius)
             )
-            .padding(bottom = button_main_height),
+            .padding(bottom = shadowStripHeight),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -259,7 +259,7 @@ fun Button10MSSecondary(
     }
 
 //  Creating a Box composable that shows below the button as its shadow
-    val button_main_height = if (isPressed.value) shadowHeight - 2.dp else shadowHeight
+    val shadowStripHeight = if (isPressed.value) shadowHeight - 2.dp else shadowHeight
     // onGloballyPositioned comes before padding and height in the chain, so it reports the full
     // outer size, including the shadow strip. The button's height is componentHeight minus
     // shadowHeight. Before the first layout that is height - shadowHeight, which is 62 - 6 = 56dp
@@ -277,7 +277,7 @@ fun Button10MSSecondary(
                 } else Color(0XFF292929),
                 RoundedCornerShape(cornerRadius)
             )
-            .padding(bottom = button_main_height)
+            .padding(bottom = shadowStripHeight)
             .height(height),
         contentAlignment = Alignment.TopStart
     ) {

@@ -117,9 +117,9 @@ fun ProfilePictureView(
                         ProfilePictureUIItem(index = index,
                             logo = item,
                             isSelected = index == selectedIndex,
-                            onItemSelect = { pos, singleTextbookData ->
+                            onItemSelect = { pos, imageUrl ->
                                 selectedIndex = pos
-                                profilePic = singleTextbookData
+                                profilePic = imageUrl
                                 isProfileUpdated = true
                             }
                         )
