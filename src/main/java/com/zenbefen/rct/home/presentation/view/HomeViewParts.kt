@@ -17,9 +17,9 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
  * Each field is built once with the object and shared by every caller.
  */
 @Suppress("ktlint:standard:property-naming")
-internal object ComposableSingletonsHomeView {
+internal object HomeViewIcons {
     // White menu-dots icon
-    @JvmField val lambda1: @Composable () -> Unit =
+    @JvmField val menuDotsIcon: @Composable () -> Unit =
         @Composable {
             // The white tint replaces the drawable's own colors.
             Icon(

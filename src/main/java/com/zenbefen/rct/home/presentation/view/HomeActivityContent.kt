@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.Color
 import com.zenbefen.rct.ui.theme.RCTTheme
 
 /**
- * Suppressions keep the numbered field names. lambda3 renders lambda2, which uses lambda1 as its
- * content, and lambda5 uses lambda4.
+ * rootContent renders scaffold, which uses scaffoldContent as its content, and previewScaffold
+ * uses previewScaffoldContent.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-internal object ComposableSingletonsHomeActivity {
+internal object HomeActivityContent {
     // Scaffold content of the home activity
-    @JvmField val lambda1: @Composable (PaddingValues) -> Unit =
+    @JvmField val scaffoldContent: @Composable (PaddingValues) -> Unit =
         { innerPadding ->
                 // Replace with your content
                 HomeScreen(Modifier
@@ -29,34 +29,34 @@ internal object ComposableSingletonsHomeActivity {
         }
 
     // Transparent full-screen scaffold of the home activity
-    @JvmField val lambda2: @Composable () -> Unit =
+    @JvmField val scaffold: @Composable () -> Unit =
             @Composable {
                 // The background comes before systemBarsPadding, so the transparent background
                 // also covers the area under the system bars.
                 Scaffold(modifier = Modifier.background(Color.Transparent).fillMaxSize().systemBarsPadding(),
-                    content = lambda1
+                    content = scaffoldContent
                 )
             }
 
     // Root content set by the home activity
-    @JvmField val lambda3: @Composable () -> Unit =
+    @JvmField val rootContent: @Composable () -> Unit =
         @Composable {
             // The theme wraps the whole scaffold so HomeScreen reads its values.
             RCTTheme {
-                lambda2()
+                scaffold()
             }
         }
 
     // Scaffold content of the preview
-    @JvmField val lambda4: @Composable (PaddingValues) -> Unit =
+    @JvmField val previewScaffoldContent: @Composable (PaddingValues) -> Unit =
         { innerPadding ->
             HomeScreen(Modifier.fillMaxSize().padding(innerPadding))
         }
 
     // Scaffold of the preview
-    @JvmField val lambda5: @Composable () -> Unit =
+    @JvmField val previewScaffold: @Composable () -> Unit =
         @Composable {
-            // Unlike lambda3, no RCTTheme or system-bar padding is applied here.
-            Scaffold(content = lambda4)
+            // Unlike rootContent, no RCTTheme or system-bar padding is applied here.
+            Scaffold(content = previewScaffoldContent)
         }
 }
