@@ -1,6 +1,6 @@
 package com.zenbefen.rct.home.presentation.view
 
-class HomeDataNullItemLambda(private val items: List<Any>) : (Int) -> Any? {
+class HomeDataItemContentType(private val items: List<Any>) : (Int) -> Any? {
 
     // Every item has the same (null) content type; the lookup only checks the index.
     override fun invoke(index: Int): Any? {

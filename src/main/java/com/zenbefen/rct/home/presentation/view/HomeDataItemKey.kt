@@ -1,6 +1,6 @@
 package com.zenbefen.rct.home.presentation.view
 
-class HomeDataKeyLambda(
+class HomeDataItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {
