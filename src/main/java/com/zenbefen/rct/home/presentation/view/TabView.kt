@@ -32,7 +32,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2SemiBold
 fun TabView(
     list: List<EnrolledPathsData>?,
     tab:Int = 1,
-    onClickItem: (EnrolledPathsData, Int) -> Unit = { p1, p2 -> }
+    onClickItem: (EnrolledPathsData, Int) -> Unit = { _, _ -> }
 ) {
 
     Box(
