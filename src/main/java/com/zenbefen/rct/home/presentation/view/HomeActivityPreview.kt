@@ -1,5 +1,3 @@
-@file:JvmName("HomeActivityKt")
-
 package com.zenbefen.rct.home.presentation.view
 
 import androidx.compose.foundation.layout.fillMaxSize
