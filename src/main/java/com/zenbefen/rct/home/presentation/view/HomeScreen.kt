@@ -43,7 +43,6 @@ import com.zenbefen.rct.home.presentation.viewmodel.RctViewModel
 import com.zenbefen.rct.library.presentation.ui.screen.ContentLibraryActivity
 import com.zenbefen.rct.more.MoreBottomSheet
 import com.zenbefen.rct.more.presentation.screen.ReportActivity
-import com.zenbefen.rct.points.data.dto.wallet.MyWalletData
 import com.zenbefen.rct.points.presentation.ui.details.PointBadgeActivity
 import com.zenbefen.rct.points.presentation.viewmodel.BalanceViewModel
 import com.zenbefen.rct.profile.ui.ProfileActivity
@@ -196,7 +195,7 @@ fun HomeScreen(modifier: Modifier) {
     // rather than resetting it to 0.
     if (myWalletUiState is UIState.Success) {
         if (myWalletUiState.data != null) {
-            points = (myWalletUiState.data as MyWalletData?)?.points ?: 0
+            points = myWalletUiState.data?.points ?: 0
         }
     } else if (myWalletUiState is UIState.Error) {
         // An unauthorized response logs the user out, once per error
