@@ -22,12 +22,12 @@ import retrofit2.http.Path
 interface RctService {
 
     /**
-     * Declares no request body: despite the parameter name, the map only becomes headers. Retrofit
-     * rejects a null header name or value.
+     * Declares no request body: the map only becomes headers. Retrofit rejects a null header name
+     * or value.
      */
     @POST("join")
     suspend fun joinRctApp(
-        @HeaderMap body: Map<String, String>
+        @HeaderMap headerMap: Map<String, String>
     ): Response<JoinRCTResponse>
 
     @GET("product-paths")
@@ -37,27 +37,27 @@ interface RctService {
 
     @GET("product-paths/{pathId}/buckets")
     suspend fun getBuckets(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String
     ): Response<GetBucketsResponse>
 
     @GET("product-paths/{pathId}/buckets/{bucketId}/contents")
     suspend fun getBucketContents(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String,
         @Path("bucketId") bucketId: String
     ): Response<GetBucketContentsResponse>
 
     @GET("product-paths/{pathId}/buckets/{contentId}/details")
     suspend fun getBucketContentsDetails(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String,
         @Path("contentId") contentId: String
     ): Response<ContentDetailsResponse>
 
     @POST("product-paths/{pathId}/buckets/{contentId}/progress")
     suspend fun postContentProgress(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String,
         @Path("contentId") contentId: String
     ): Response<JSONObject>
@@ -67,14 +67,14 @@ interface RctService {
      */
     @GET("product-paths/{pathId}/buckets/{contentId}/home-work")
     suspend fun getHomeWorkDetails(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String,
         @Path("contentId") contentId: String
     ): Response<HomeWorkDetailsResponse>
 
     @POST("product-paths/{pathId}/buckets/{bucketId}/home-work")
     suspend fun postHomeWork(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("pathId") pathId: String,
         @Path("bucketId") bucketId: String
     ): Response<JSONObject>
@@ -82,7 +82,7 @@ interface RctService {
 
     @GET("buckets/{bucketId}/next")
     suspend fun getNextBucket(
-        @HeaderMap body: Map<String, String>,
+        @HeaderMap headerMap: Map<String, String>,
         @Path("bucketId") bucketId: String
     ): Response<GetNextBucketResponse>
 
@@ -91,6 +91,6 @@ interface RctService {
      */
     @GET("product-paths/rewards")
     suspend fun getReward(
-        @HeaderMap body: Map<String, String>
+        @HeaderMap headerMap: Map<String, String>
     ): Response<RewardResponse>
 }
