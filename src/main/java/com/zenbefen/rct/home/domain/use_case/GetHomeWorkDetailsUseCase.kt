@@ -21,14 +21,14 @@ class GetHomeWorkDetailsUseCase @Inject constructor(
                 // picks up a changed token.
                 val headerMap = mapOf("X-ZENBEFEN-RCT-TOKEN" to "Bearer ${currentUser.rctToken}")
                 emit(ResponseHandler.Loading())
-                val data =
+                val response =
                     repo.getHomeWorkDetails(requestHeader = headerMap, pathId, contentId)
-                if (data.isSuccessful) {
+                if (response.isSuccessful) {
                     // Success can carry null when the body or its data is null, so collectors must
                     // handle a null payload.
-                    emit(ResponseHandler.Success(data.body()?.data))
+                    emit(ResponseHandler.Success(response.body()?.data))
                 } else {
-                    emit(ResponseHandler.Error(ErrorHandler(errorBody = data.errorBody(), rawResponse = data.raw())))
+                    emit(ResponseHandler.Error(ErrorHandler(errorBody = response.errorBody(), rawResponse = response.raw())))
                 }
             } catch (e: HttpException) {
                 emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))

@@ -22,13 +22,13 @@ class GetRewardUseCase @Inject constructor(
         try {
             val headerMap = mapOf("X-ZENBEFEN-RCT-TOKEN" to "Bearer ${currentUser.rctToken}")
             emit(ResponseHandler.Loading())
-            val data = repo.getReward(requestHeader = headerMap)
-            if (data.isSuccessful) {
-                emit(ResponseHandler.Success(data.body()?.data))
+            val response = repo.getReward(requestHeader = headerMap)
+            if (response.isSuccessful) {
+                emit(ResponseHandler.Success(response.body()?.data))
             } else {
                 // A non-2xx reply passes the error body and raw response on, with no message set
                 // here.
-                emit(ResponseHandler.Error(ErrorHandler(errorBody = data.errorBody(), rawResponse = data.raw())))
+                emit(ResponseHandler.Error(ErrorHandler(errorBody = response.errorBody(), rawResponse = response.raw())))
             }
         } catch (e: HttpException) {
             emit(
