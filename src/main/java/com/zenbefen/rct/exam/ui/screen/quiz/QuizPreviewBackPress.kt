@@ -3,4 +3,4 @@ package com.zenbefen.rct.exam.ui.screen.quiz
 /**
  * No-op callback; invoking it has no effect.
  */
-val QuizPreviewCallback3: () -> Unit = {}
+val QuizPreviewBackPress: () -> Unit = {}

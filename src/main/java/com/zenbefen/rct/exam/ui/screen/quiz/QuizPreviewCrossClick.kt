@@ -3,4 +3,4 @@ package com.zenbefen.rct.exam.ui.screen.quiz
 /**
  * No-op callback; invoking it has no effect.
  */
-val QuizPreviewCallback2: () -> Unit = {}
+val QuizPreviewCrossClick: () -> Unit = {}
