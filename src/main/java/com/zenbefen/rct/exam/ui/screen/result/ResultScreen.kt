@@ -1,5 +1,3 @@
-@file:JvmName("ResultScreenKt")
-
 package com.zenbefen.rct.exam.ui.screen.result
 
 import android.app.Activity
