@@ -34,6 +34,6 @@ class ExamOverviewActivity : Hilt_ExamOverviewActivity() {
 fun DefaultPreview() {
     RCTTheme {
         // Reuses the shared preview lambda, so both previews show the same placeholder screen.
-        ComposableSingletonsExamOverviewActivity.lambda1()
+        ExamOverviewPreviewContent.placeholderScreen()
     }
 }

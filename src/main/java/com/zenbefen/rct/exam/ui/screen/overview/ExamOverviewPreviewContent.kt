@@ -3,11 +3,11 @@ package com.zenbefen.rct.exam.ui.screen.overview
 import androidx.compose.runtime.Composable
 
 /** Compose preview */
-internal object ComposableSingletonsExamOverviewActivity {
+internal object ExamOverviewPreviewContent {
     /**
      * Preview content, built with an empty first argument instead of intent extras.
      */
-    val lambda1: @Composable () -> Unit = {
+    val placeholderScreen: @Composable () -> Unit = {
         ExamOverviewScreen("")
     }
 }

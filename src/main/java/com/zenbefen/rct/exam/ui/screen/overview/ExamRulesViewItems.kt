@@ -15,9 +15,9 @@ import com.zenbefen.rct.R
  * The header lambda is created once, when the object initializes, and that same instance is reused
  * wherever the item is emitted.
  */
-internal object ComposableSingletonsExamRulesView {
+internal object ExamRulesViewItems {
     /** Header item of the rules list: illustration followed by a spacer. */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val header: @Composable LazyItemScope.() -> Unit = {
         Image(
             painterResource(R.drawable.ic_astronaut_writing),
             "",
