@@ -39,7 +39,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
     var questionDataList by remember { mutableStateOf<ArrayList<ExamQuestions>>(arrayListOf()) }
     val viewModel = hiltViewModel<ExamViewModel>()
     var token by remember { mutableStateOf("") }
-    var timee by remember { mutableIntStateOf(0) }
+    var elapsedSeconds by remember { mutableIntStateOf(0) }
 
     LaunchedEffect(Unit) {
         // Null slug or productId is passed as an empty string.
@@ -87,7 +87,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
                     delay(1000L)
                     // Holds the seconds counted before this tick. With time 60, the first tick
                     // sets 0 and timeLeft 59, and the second sets 1.
-                    timee = it - timeLeft
+                    elapsedSeconds = it - timeLeft
                     timeLeft--
                 }
             }
@@ -95,7 +95,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
     }
 
     var isClose by remember { mutableStateOf(false) }
-    var quest by remember { mutableStateOf<ArrayList<ExamSubmitPostAns>>(arrayListOf()) }
+    var answers by remember { mutableStateOf<ArrayList<ExamSubmitPostAns>>(arrayListOf()) }
     // Questions render only after they load. currentPage indexes questionDataList directly.
     if (questionDataList.isNotEmpty()) {
         QuizView(currentPage,
@@ -117,7 +117,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
 
                 // Check if the new answer is already present
                 var isAnswerPresent = false
-                for (answer in quest) {
+                for (answer in answers) {
                     if (answer.questionId == newAnswer.questionId) {
                         isAnswerPresent = true
                         answer.optionIds = stringList
@@ -125,7 +125,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
                 }
 
                 if (!isAnswerPresent) {
-                    quest.add(newAnswer)
+                    answers.add(newAnswer)
                 }
 
 
@@ -143,7 +143,7 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
                     ++currentPage
                 } else {
                     // Only questions that have a selected option appear in the body.
-                    val body = ExamSubmitPostBody(quest)
+                    val body = ExamSubmitPostBody(answers)
                     viewModel.submitExam(slug ?: "", token, body)
                     AnalyticsManager.setEventData("exam_ended", "endStatus", "submitted")
                     AnalyticsManager.fireEvent("exam_ended")
@@ -153,21 +153,21 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
     }
  // Recomposition re-runs this block while the submit state stays Success, so this flag makes sure
  // ResultActivity is started and this activity finished only once.
- var stopNaivigations by remember { mutableStateOf(true) }
-    val  submitr by viewModel.submitExamObserver.collectAsStateWithLifecycle()
-       when(submitr){
+ var canNavigate by remember { mutableStateOf(true) }
+    val  submitResult by viewModel.submitExamObserver.collectAsStateWithLifecycle()
+       when(submitResult){
            is UIState.Success -> {
-               if (stopNaivigations){
-                   stopNaivigations=false
-                   var isSucccess = submitr.data?.data?.session
+               if (canNavigate){
+                   canNavigate=false
+                   var session = submitResult.data?.data?.session
                    val intent = Intent(context, ResultActivity::class.java)
-                   intent.putExtra("isPassed", isSucccess?.is_passed)
-                   intent.putExtra("timeTaken", isSucccess?.time_taken)
+                   intent.putExtra("isPassed", session?.is_passed)
+                   intent.putExtra("timeTaken", session?.time_taken)
                    // Formatted as correct/total, for example "7/10".
                    intent.putExtra("score",
-                       isSucccess?.no_of_correct_answer.toString() + "/" + isSucccess?.total_exam_score.toString())
+                       session?.no_of_correct_answer.toString() + "/" + session?.total_exam_score.toString())
                    intent.putExtra("slug", slug)
-                   intent.putExtra("session", isSucccess?._id)
+                   intent.putExtra("session", session?._id)
                    context.startActivity(intent)
                    (context as Activity).finish()
                }
