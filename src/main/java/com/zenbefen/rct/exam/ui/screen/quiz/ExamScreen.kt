@@ -48,12 +48,12 @@ fun ExamScreen(slug: String?, time: Int?, productId: String?) {
   val examQuestionResponse by viewModel.examQuestionObserver.collectAsState()
     when (examQuestionResponse) {
         is UIState.Success -> {
-            val data = (examQuestionResponse as UIState.Success).data
+            val data = examQuestionResponse.data
             data?.let {
                 val questionData = it.questions
                 // An empty or null question list leaves the current list and token unchanged.
                 if (questionData?.isNotEmpty() == true) {
-                    questionDataList = questionData as ArrayList<ExamQuestions>
+                    questionDataList = questionData
                     token = it.examStartToken!!
                 }
             }
