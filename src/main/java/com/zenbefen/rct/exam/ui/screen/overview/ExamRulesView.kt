@@ -95,7 +95,7 @@ fun ExamRulesView(
                     // seconds shows as 2 minutes. For the pass mark, 33 questions at 40 percent
                     // gives 33 × 40 / 100 = 13 if these are whole numbers, because the remainder
                     // is dropped.
-                    val passPercentage = listOf(
+                    val rules = listOf(
                         ExamRuleData(
                             title = data?.title ?: "- - - -",
                             icon = R.drawable.ic_book
@@ -119,7 +119,7 @@ fun ExamRulesView(
                             type = "instructions"
                         ),
                     )
-                    passPercentage.forEach { rule ->
+                    rules.forEach { rule ->
                         ExamRuleItem(data = rule)
                         Spacer(modifier = Modifier.height(8.dp))
                     }

@@ -77,9 +77,9 @@ private class QuizViewLazyContent(
                 index = innerIndex,
                 data = item,
                 isSelected = selected,
-                onItemClick = { i, e ->
-                    selectedIndex.intValue = i
-                    onOptionClick(i, e)
+                onItemClick = { index, option ->
+                    selectedIndex.intValue = index
+                    onOptionClick(index, option)
                 }
             )
         }
