@@ -9,16 +9,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.zenbefen.rct.R
 
-/* compiled from: PlayerScreen.kt */
-object ComposableSingletonsPlayerScreenKt {
+object PlayerScreenIcons {
 
     // Back navigation icon
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var backIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, contentDescription = "Back", tint = Color.White)
     }
 
     // Homework icon
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var homeWorkIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_player_home_work),
             contentDescription = "homework",
@@ -27,7 +26,7 @@ object ComposableSingletonsPlayerScreenKt {
     }
 
     // Settings icon
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var settingsIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Settings, contentDescription = "Settings", tint = Color.White)
     }
 }
