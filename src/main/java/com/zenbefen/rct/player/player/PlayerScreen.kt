@@ -191,7 +191,7 @@ internal fun PlayerScreen(
                             viewModel.qualityChange(quality)
                         }, onShowingDialog = { showing ->
                             showingDialog = showing
-                        }, goToNext = { seekValue ->
+                        }, goToNext = { _ ->
                             goToHomeWork(context, path, contentId)
                         }
                     )

@@ -95,7 +95,7 @@ fun ResolutionContent(
             // hidden again on API 30 and above. Older APIs skip this branch, so the bars stay as
             // they are.
             SideEffect {
-               if (Build.VERSION.SDK_INT >= 30) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                    // The controller is null while the view has no window, and the safe call then
                    // does nothing.
                    val insetsController = view.windowInsetsController

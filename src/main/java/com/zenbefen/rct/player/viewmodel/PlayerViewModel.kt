@@ -68,12 +68,11 @@ class PlayerViewModel @Inject constructor(
 
     private val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
-            // 3 and 4 are Player.STATE_READY and Player.STATE_ENDED.
-            if (playbackState == 3 && _playerState.value != PlayerUIState.READY) {
+            if (playbackState == Player.STATE_READY && _playerState.value != PlayerUIState.READY) {
                 Log.d("PlayerState", "Ready")
                 _playerState.value = PlayerUIState.READY
             }
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 _playerState.value = PlayerUIState.ENDED
                 Log.d("PlayerState", "Ended")
             }
@@ -149,7 +148,6 @@ class PlayerViewModel @Inject constructor(
      */
     fun playVideo(url: String = "") {
         _playerState.value = PlayerUIState.LOADING
-        val player = _player
         Log.d("PlayerState", "Play")
         player.setMediaItem(MediaItem.fromUri("https://www.w3schools.com/html/mov_bbb.mp4"))
         // Seeking before prepare makes loading start at the saved position rather than zero.
@@ -166,7 +164,6 @@ class PlayerViewModel @Inject constructor(
         cookiePairId: String,
     ) {
         _playerState.value = PlayerUIState.LOADING
-        val player = _player
         Log.d("PlayerState", "Play")
         player.setMediaSource(
             getMediaItem(
@@ -241,8 +238,7 @@ class PlayerViewModel @Inject constructor(
     }
 
 
-    fun qualityChange(it: String) {
-        val resolution = it
+    fun qualityChange(resolution: String) {
         val bitrate = getBitrateForResolution(resolution)
         // An unknown label yields a null bitrate, so setQuality is skipped and the 0 fallback is
         // never applied.
@@ -252,7 +248,6 @@ class PlayerViewModel @Inject constructor(
     }
 
     private fun setQuality(bitrate: Int, minBit: Int) {
-        val player = _player
         val trackSelectionParameters = player.trackSelectionParameters
         val newParameters =
             trackSelectionParameters.buildUpon().setMaxVideoBitrate(bitrate).setMinVideoBitrate(minBit).build()
