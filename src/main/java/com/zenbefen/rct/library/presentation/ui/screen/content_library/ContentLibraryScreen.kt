@@ -20,7 +20,6 @@ import com.zenbefen.rct.base.ComposeWebViewActivity
 import com.zenbefen.rct.base.custom_view.NoInternet
 import com.zenbefen.rct.base.utils.UIState
 import com.zenbefen.rct.exam.ui.screen.overview.ExamOverviewActivity
-import com.zenbefen.rct.home.data.dto.content_details.ContentDetailsData
 import com.zenbefen.rct.home.data.dto.get_bucket_contents.BucketContentsData
 import com.zenbefen.rct.library.presentation.UnlockLessonDialogView
 import com.zenbefen.rct.library.presentation.ui.screen.HomeWorkActivity
@@ -69,7 +68,7 @@ fun ContentLibraryScreen(
         is UIState.NoInternet -> {}
         UIState.Idle -> {}
         is UIState.Success -> {
-            (bucketContentsState as UIState.Success<BucketContentsData?>).data?.apply {
+            bucketContentsState.data?.apply {
                 bucketContent = this
             }
         }
@@ -187,7 +186,7 @@ fun ContentLibraryScreen(
         is UIState.NoInternet -> {}
         UIState.Idle -> {}
         is UIState.Success -> {
-            (contentDetailsState as UIState.Success<ContentDetailsData?>).data?.apply {
+            contentDetailsState.data?.apply {
 
                 // Only "video" content opens the player. Every other type is treated as a lesson
                 // game.

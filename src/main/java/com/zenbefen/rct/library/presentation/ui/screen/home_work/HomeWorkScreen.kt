@@ -67,8 +67,7 @@ fun HomeWorkScreen(path: String?, contentId: String?) {
                 val onBackPressed = { (context as Activity).finish() }
                 val onHowToSubmitPressed = { hwInfoDialog = true }
                 val onSubmitPressed = {
-                    var homeData = homeWorkDetails.data
-                    openWhatsApp(context, homeData?.submissionUrl ?: "")
+                    openWhatsApp(context, homeWorkDetails.data?.submissionUrl ?: "")
                 }
                 val onDoneHomeWork = { hwCompleteDialog = true }
                 HomeWorkView(
@@ -106,8 +105,7 @@ fun HomeWorkScreen(path: String?, contentId: String?) {
                 hwInfoDialog = false
             }, {
                 // Reads the state at click time. A missing submissionUrl becomes an empty string.
-                val homeData = homeWorkDetails.data
-                openWhatsApp(context, homeData?.submissionUrl ?: "")
+                openWhatsApp(context, homeWorkDetails.data?.submissionUrl ?: "")
             })
         }
     }
