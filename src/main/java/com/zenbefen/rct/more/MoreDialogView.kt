@@ -69,8 +69,8 @@ fun MoreDialogUI(onLogOut: () -> Unit = {},onClickItem: (MoreData) -> Unit= {}) 
                 .align(alignment = Alignment.CenterHorizontally)
         )
         Spacer(modifier = Modifier.height(12.dp))
-        for (i in list){
-            MoreUIItem(i, onClickItem)
+        for (item in list){
+            MoreUIItem(item, onClickItem)
         }
         val haptic = LocalHapticFeedback.current
         val isPressed = remember { mutableStateOf(false) }
@@ -117,7 +117,7 @@ fun MoreDialogUI(onLogOut: () -> Unit = {},onClickItem: (MoreData) -> Unit= {}) 
                     .background(color = Color(0xFF181442), shape = RoundedCornerShape(14.dp)),
                 shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                content = moreDialogLambda1
+                content = logOutButtonContent
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 
 // Content of the log-out button
-internal val moreDialogLambda1: @Composable RowScope.() -> Unit = {
+internal val logOutButtonContent: @Composable RowScope.() -> Unit = {
     Text10MSSubTitle2Bold(
         Modifier,
         true,

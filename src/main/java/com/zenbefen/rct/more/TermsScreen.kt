@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The terms and conditions as one scrolling text item (termsLambda2). modifier comes first, so the
+ * The terms and conditions as one scrolling text item (termsTextItem). modifier comes first, so the
  * caller's background and padding wrap the 16dp inset.
  */
 @Composable
 fun TermsScreen(modifier: Modifier) {
     LazyColumn(modifier = modifier.padding(16.dp)) {
-        items(1, itemContent = termsLambda2)
+        items(1, itemContent = termsTextItem)
     }
 }
