@@ -23,8 +23,7 @@ class GetSurveyUseCase @Inject constructor(
                 emit(ResponseHandler.Success(surveyResponse.body()))
             }else{
                 // Non-2xx responses don't throw. The status and error body go to ErrorHandler.
-                val errorResponse = surveyResponse.raw()
-                emit(ResponseHandler.Error(ErrorHandler(errorResponse, errorBody = surveyResponse.errorBody())))
+                emit(ResponseHandler.Error(ErrorHandler(surveyResponse.raw(), errorBody = surveyResponse.errorBody())))
             }
         }catch (e: HttpException){
             emit(ResponseHandler.Error(ErrorHandler(message = e.localizedMessage ?: "An unexpected error occurred")))

@@ -132,18 +132,18 @@ fun ReportView(
                 // Requires data to be non-empty and its first entry to have at least three fields:
                 // index 0 is the free-text field, 1 the problem options and 2 the improvement
                 // options. Fewer entries throw IndexOutOfBoundsException.
-                val problem1 = data.get(0).fields.get(1).options
+                val problemOptions = data.get(0).fields.get(1).options
 
                 // Rebuilt on every recomposition with every item unselected; the shown selection
                 // is kept inside each ProblemItemUI.
-                val list1 = mutableListOf<ProblemData>()
-                problem1.forEach {
+                val problemItems = mutableListOf<ProblemData>()
+                problemOptions.forEach {
                     // name_bn is both the label and the value that gets posted, so two options
                     // with the same name_bn add the same string twice, and one deselect removes
                     // only one copy.
-                    list1.add(ProblemData(it.name_bn, false))
+                    problemItems.add(ProblemData(it.name_bn, false))
                 }
-                list1.forEach {
+                problemItems.forEach {
                     ProblemItemUI(it, selectedItem = {
                         // A new list is stored so that the state change is observed
                         if(it.isSelected) {
@@ -162,13 +162,13 @@ fun ReportView(
                     color = Color.White
                 )
 
-                val problem2 = data.get(0).fields.get(2).options
+                val improvementOptions = data.get(0).fields.get(2).options
 
-                val list2 = mutableListOf<ProblemData>()
-                problem2.forEach {
-                    list2.add(ProblemData(it.name_bn, false))
+                val improvementItems = mutableListOf<ProblemData>()
+                improvementOptions.forEach {
+                    improvementItems.add(ProblemData(it.name_bn, false))
                 }
-                list2.forEach {
+                improvementItems.forEach {
                     ProblemItemUI(it, selectedItem = {
                         // A new list is stored so that the state change is observed
                         if(it.isSelected) {
