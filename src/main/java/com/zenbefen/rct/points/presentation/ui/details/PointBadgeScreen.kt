@@ -1,5 +1,3 @@
-@file:JvmName("PointBadgeScreenKt")
-
 package com.zenbefen.rct.points.presentation.ui.details
 
 import android.app.Activity
