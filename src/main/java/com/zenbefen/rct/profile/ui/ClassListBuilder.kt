@@ -12,10 +12,10 @@ class ClassListBuilder(
     private val isProfileUpdated : MutableState<Boolean>
 ): (LazyListScope) -> Unit
 {
-    override fun invoke(controller : LazyListScope)
+    override fun invoke(scope : LazyListScope)
     {
         // Built once per invoke and shared by every row; each row supplies only its index.
-        val content = com.zenbefen.rct.profile.ui.ClassListItemContent(
+        val content = ClassListItemContent(
             items = classData,
             focusManager = focusManager,
             classData = classData,
@@ -25,11 +25,11 @@ class ClassListBuilder(
         )
         // A null key means positional keys. Count follows classData.size, so only indices inside
         // the list are requested.
-        controller.items(
+        scope.items(
             key = null,
             count = classData.size,
             itemContent = { index -> content.Content(index) },
-            contentType = com.zenbefen.rct.profile.ui.ClassListContentType(items = classData),
+            contentType = ClassListContentType(items = classData),
         )
     }
 }

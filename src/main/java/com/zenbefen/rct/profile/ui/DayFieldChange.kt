@@ -13,10 +13,10 @@ class DayFieldChange(
 {
     // Input longer than two characters is dropped whole: day, birthDay and the updated flag stay
     // unchanged. Only length is checked.
-    override fun invoke(it : String){
-        if(it.length <= 2)
+    override fun invoke(input : String){
+        if(input.length <= 2)
         {
-            day.value = it
+            day.value = input
             // Rebuilt from the new day with the current month and year.
             birthDay.value = handleBirthDayFormat(day.value, monthNumber.intValue, year.value)
             isProfileUpdated.value = true

@@ -9,8 +9,8 @@ class InstituteNameChangeHandler(
     /**
      * Every edit sets the updated flag, even when the value is unchanged.
      */
-    override fun invoke(it: String) {
-        instituteName.value = it
+    override fun invoke(input: String) {
+        instituteName.value = input
         isProfileUpdated.value = true
     }
 }

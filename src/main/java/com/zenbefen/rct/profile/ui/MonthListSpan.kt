@@ -12,7 +12,7 @@ class MonthListSpan(
     private val items: List<MonthData>
 ): (LazyGridItemSpanScope, Int) -> GridItemSpan
 {
-    override fun invoke(p1 : LazyGridItemSpanScope, index : Int): GridItemSpan {
-        return span(p1, index, items[index])
+    override fun invoke(scope : LazyGridItemSpanScope, index : Int): GridItemSpan {
+        return span(scope, index, items[index])
     }
 }

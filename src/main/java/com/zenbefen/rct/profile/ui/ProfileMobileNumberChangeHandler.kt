@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState
 class ProfileMobileNumberChangeHandler(
     private val mobileNumber: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(input: String) {
         // Input longer than 11 characters is ignored.
-        if (it.length <= 11)
-            mobileNumber.value = it
+        if (input.length <= 11)
+            mobileNumber.value = input
     }
 }

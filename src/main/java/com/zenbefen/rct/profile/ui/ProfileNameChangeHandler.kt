@@ -7,10 +7,10 @@ class ProfileNameChangeHandler(
     private val name: MutableState<String>,
     private val isProfileUpdated: MutableState<Boolean>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(input: String) {
         // Invalid input is dropped, and the update flag stays unchanged.
-        if (isValidName(it)) {
-            name.value = it
+        if (isValidName(input)) {
+            name.value = input
             isProfileUpdated.value = true
         }
     }

@@ -11,8 +11,8 @@ internal class SchoolGridContent(
     private val isShowingProfilePic: MutableState<Boolean>,
     private val isProfileUpdated: MutableState<Boolean>,
 ) : (LazyGridScope) -> Unit {
-    override fun invoke(lazyVerticalGrid: LazyGridScope) {
-        lazyVerticalGrid.items(profileImgList.size) { index ->
+    override fun invoke(scope: LazyGridScope) {
+        scope.items(profileImgList.size) { index ->
             val item = profileImgList[index]
             // Read per cell, so cells recompose on a new pick.
             val currentPic = profilePic.value

@@ -15,14 +15,14 @@ class SchoolListBuilder(
     private val isProfileUpdated: MutableState<Boolean>
 ): (LazyListScope) -> Unit
 {
-    override fun invoke(controller : LazyListScope)
+    override fun invoke(scope : LazyListScope)
     {
         // A null key makes Compose key rows by position, so reordering schoolData does not move
         // row state with its entry.
-        controller.items(
+        scope.items(
             key = null,
             count = schoolData.size,
-            itemContent = { index -> com.zenbefen.rct.profile.ui.SchoolListItemContent(
+            itemContent = { index -> SchoolListItemContent(
                 items = schoolData,
                 focusManager = focusManager,
                 schoolData = schoolData,
@@ -30,7 +30,7 @@ class SchoolListBuilder(
                 isShowingSchools = isShowingSchools,
                 isProfileUpdated = isProfileUpdated
             )(this, index) },
-            contentType = com.zenbefen.rct.profile.ui.SchoolListContentType(items = schoolData),
+            contentType = SchoolListContentType(items = schoolData),
         )
     }
 }

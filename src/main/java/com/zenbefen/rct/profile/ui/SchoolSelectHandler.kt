@@ -10,8 +10,8 @@ class SchoolSelectHandler(
     private val isShowingSchools: MutableState<Boolean>,
     private val isProfileUpdated: MutableState<Boolean>
 ) : (Int, SchoolData) -> Unit {
-    override fun invoke(index: Int, xData: SchoolData) {
-        instituteName.value = xData.schoolName
+    override fun invoke(index: Int, data: SchoolData) {
+        instituteName.value = data.schoolName
         isShowingSchools.value = false
         focusManager.clearFocus()
         // Clears every flag first, so at most one school stays selected.

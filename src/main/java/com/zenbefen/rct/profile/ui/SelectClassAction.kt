@@ -11,10 +11,10 @@ class SelectClassAction(
     private val isProfileUpdated : MutableState<Boolean>
 ) : (ClassData, Int) -> Unit
 {
-    // i must be datA's position in classData: the name comes from datA but the flag is set on
-    // classData[i].
-    override fun invoke(datA: ClassData, i : Int) {
-        className.value = datA.className
+    // index must be data's position in classData: the name comes from data but the flag is set on
+    // classData[index].
+    override fun invoke(data: ClassData, index : Int) {
+        className.value = data.className
         isShowingClass.value = false
         focusManager.clearFocus()
         // Every flag is cleared first so exactly one entry ends up selected.
@@ -22,6 +22,6 @@ class SelectClassAction(
             it.isSelected = false
         }
         isProfileUpdated.value = true
-        classData[i].isSelected = true
+        classData[index].isSelected = true
     }
 }

@@ -14,18 +14,18 @@ class SelectMonthAction(
     private val isProfileUpdated: MutableState<Boolean>
 ): (MonthData, Int) -> Unit
 {
-    // i must be datA's position in monthData.
-    override fun invoke(datA: MonthData, i: Int)
+    // index must be data's position in monthData.
+    override fun invoke(data: MonthData, index: Int)
     {
-        month.value = datA.month
+        month.value = data.month
         isShowingMonths.value = false
         // Every flag is cleared first so only the chosen entry stays selected.
         monthData.forEach { item ->
             item.isSelected = false
         }
-        monthData[i].isSelected = true
+        monthData[index].isSelected = true
         // One-based: position 0 gives 1, position 11 gives 12.
-        monthNumber.intValue = i + 1
+        monthNumber.intValue = index + 1
         // Runs after monthNumber changes so birthDay uses the new month.
         birthDay.value = handleBirthDayFormat(day.value, monthNumber.intValue, year.value)
         isProfileUpdated.value = true

@@ -13,10 +13,10 @@ class YearFieldChange(
 {
     // Input longer than four characters keeps the old year, but birthDay is still rebuilt and the
     // profile still marked updated.
-    override fun invoke(it : String){
-        if(it.length <= 4)
+    override fun invoke(input : String){
+        if(input.length <= 4)
         {
-            year.value = it
+            year.value = input
         }
         birthDay.value = handleBirthDayFormat(day.value, monthNumber.intValue, year.value)
         isProfileUpdated.value = true
