@@ -23,29 +23,29 @@ import es.dmoral.toasty.Toasty
 
 @Composable
 fun ProfileScreen() {
-    val viewModel: AuthViewModel = hiltViewModel()
-    val viewModel2: ProfileViewModel = hiltViewModel()
+    val authViewModel: AuthViewModel = hiltViewModel()
+    val profileViewModel: ProfileViewModel = hiltViewModel()
 
     val context = LocalContext.current
     val prefs = remember { PreferencesManager(context) }
 
 
-    val schoolNameList = remember {
+    val profileImgUrls = remember {
         mutableStateListOf<String>() // profile image URLs
     }
 
-    // imgList gets a fresh copy each recomposition, so it reflects schoolNameList after the image
+    // imgList gets a fresh copy each recomposition, so it reflects profileImgUrls after the image
     // callback fills it. The casts assume this screen is hosted directly in an Activity.
     ProfileView(
         { (context as Activity).finish() },
-        { viewModel2.getProfileImg() },
-        profileImgList = schoolNameList.toMutableList(),
+        { profileViewModel.getProfileImg() },
+        profileImgList = profileImgUrls.toMutableList(),
         { name, instituteName, className, birthDay, profileImg ->
-            viewModel2.updateMe(name, instituteName, className, birthDay, profileImg)
+            profileViewModel.updateMe(name, instituteName, className, birthDay, profileImg)
         }
     )
-    val userUpdateMeObserver = viewModel2.userUpdateMeObserver.collectAsState()
-    when (val sighInObserver2 = userUpdateMeObserver.value) {
+    val userUpdateMeObserver = profileViewModel.userUpdateMeObserver.collectAsState()
+    when (val updateMeState = userUpdateMeObserver.value) {
         is UIState.Loading -> {
             LoadingDialog(false)
         }
@@ -59,19 +59,19 @@ fun ProfileScreen() {
 
             // Runs before navigation because, while the state stays Success, every recomposition
             // would fire the event again and start another HomeActivity.
-            viewModel2.resetState()
+            profileViewModel.resetState()
             context.startActivity(Intent(context, HomeActivity::class.java))
             (context as Activity).finishAffinity()
         }
 
         // Once per error, not on every recomposition.
-        is UIState.Error -> LaunchedEffect(sighInObserver2) {
-            if (sighInObserver2.error != null) {
+        is UIState.Error -> LaunchedEffect(updateMeState) {
+            if (updateMeState.error != null) {
                 // Only errors whose text starts with "401" sign the user out; every other error is
                 // ignored here.
-                if (sighInObserver2.error.startsWith("401")) {
-                    Toasty.info(context, sighInObserver2.error.toString()).show()
-                    viewModel.logOut()
+                if (updateMeState.error.startsWith("401")) {
+                    Toasty.info(context, updateMeState.error.toString()).show()
+                    authViewModel.logOut()
                     // Marks the user as logged out before AuthActivity opens, so the stored login
                     // flag matches the logout.
                     prefs.saveData(
@@ -87,17 +87,17 @@ fun ProfileScreen() {
         else -> {}
     }
 
-    val userProfileImgObserver = viewModel2.userProfileImgObserver.collectAsState()
-    when (val sighInObserver = userProfileImgObserver.value) {
+    val userProfileImgObserver = profileViewModel.userProfileImgObserver.collectAsState()
+    when (val profileImgState = userProfileImgObserver.value) {
         is UIState.Error -> {}
         is UIState.Loading -> {}
         // Filled once per reply, not on every composition: writing the list recomposes this screen.
-        is UIState.Success -> LaunchedEffect(sighInObserver) {
+        is UIState.Success -> LaunchedEffect(profileImgState) {
             // Clearing first means a repeated Success replaces the list instead of appending
             // duplicate URLs.
-            schoolNameList.clear()
-            sighInObserver.data?.forEach {
-                schoolNameList.add(it.img_url)
+            profileImgUrls.clear()
+            profileImgState.data?.forEach {
+                profileImgUrls.add(it.img_url)
             }
         }
 
