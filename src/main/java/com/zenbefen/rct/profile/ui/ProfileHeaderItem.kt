@@ -118,7 +118,7 @@ class ProfileHeaderItem(
                             max = 350.dp
                         ),
                     state = rememberLazyGridState(),
-                    content = SchoolGridContent(
+                    content = ProfilePicGridContent(
                         profileImgList,
                         profilePic,
                         isShowingProfilePic,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.zenbefen.rct.base.utils.currentUser
 
-internal class SchoolGridContent(
+internal class ProfilePicGridContent(
     private val profileImgList: List<String>,
     private val profilePic: MutableState<String>,
     private val isShowingProfilePic: MutableState<Boolean>,
