@@ -36,7 +36,7 @@ class ApiUpdateMeUseCase @Inject constructor(
 
             // Requires currentUser and App.instance to be set. The !! throws otherwise, and that
             // exception is not one of those caught below.
-            val userAgent = mapOf(
+            val headers = mapOf(
                 "Authorization" to "Bearer ${currentUser!!.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
                 "X-ZENBEFEN-DEVICE-ID" to App.instance!!.deviceId.toString(),
@@ -77,7 +77,7 @@ class ApiUpdateMeUseCase @Inject constructor(
             }
 
             // paramsUpdate can be empty when nothing changed; the request is still made.
-            val response = repo.updateUser(userAgent,paramsUpdate)
+            val response = repo.updateUser(headers,paramsUpdate)
             if (response.isSuccessful) {
                 // If a successful response has no body, nothing is emitted after Loading.
                 response.body()?.let {

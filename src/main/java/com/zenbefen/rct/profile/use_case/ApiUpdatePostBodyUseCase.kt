@@ -28,20 +28,20 @@ class ApiUpdatePostBodyUseCase @Inject constructor(
         try {
             emit(ResponseHandler.Loading())
             // Same headers as ApiUpdateMeUseCase; currentUser and App.instance must be non-null.
-            val userAgent = mapOf(
+            val headers = mapOf(
                 "Authorization" to "Bearer ${currentUser!!.authToken}",
                 "x-user-device-name" to "${Build.MANUFACTURER} ${Build.MODEL}",
                 "X-ZENBEFEN-DEVICE-ID" to App.instance!!.deviceId.toString(),
                 "X-ZENBEFEN-SOURCE-PLATFORM" to "android"
             )
-            val ele= EmergencyContactDetails()
-            ele.name=name
-            ele.relation=relation
-            val userInfo=listOf<EmergencyContactDetails>(ele)
+            val contact= EmergencyContactDetails()
+            contact.name=name
+            contact.relation=relation
+            val contacts=listOf<EmergencyContactDetails>(contact)
             // Only emergency_contacts is set; the other fields of the body keep their defaults.
             val body=UserProfilePostBody()
-            body.emergency_contacts=userInfo
-            val response = repo.updateUserBody(userAgent, body)
+            body.emergency_contacts=contacts
+            val response = repo.updateUserBody(headers, body)
             if (response.isSuccessful) {
                 // A successful response with no body emits nothing after Loading.
                 response.body()?.let {
