@@ -3,7 +3,7 @@ package com.zenbefen.rct.profile.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-internal class ProfileViewSpanLambda(
+internal class ProfileViewItemSpan(
     private val span: ((LazyGridItemSpanScope, Int, Any) -> GridItemSpan),
     private val items: List<Any>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

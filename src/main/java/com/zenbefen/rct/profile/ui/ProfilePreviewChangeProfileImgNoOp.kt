@@ -3,7 +3,7 @@ package com.zenbefen.rct.profile.ui
 /**
  * Empty no-argument callback; invoking it has no effect.
  */
-internal object ProfilePreviewNoOp2 : () -> Unit {
+internal object ProfilePreviewChangeProfileImgNoOp : () -> Unit {
     override fun invoke() {
     }
 }

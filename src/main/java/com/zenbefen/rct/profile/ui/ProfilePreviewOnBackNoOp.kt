@@ -3,7 +3,7 @@ package com.zenbefen.rct.profile.ui
 /**
  * Does nothing; satisfies a parameterless callback where no action is wanted.
  */
-internal object ProfilePreviewNoOp1 : () -> Unit {
+internal object ProfilePreviewOnBackNoOp : () -> Unit {
     override fun invoke() {
     }
 }

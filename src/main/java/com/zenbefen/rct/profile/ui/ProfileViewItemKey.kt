@@ -1,6 +1,6 @@
 package com.zenbefen.rct.profile.ui
 
-internal class ProfileViewKeyLambda(
+internal class ProfileViewItemKey(
     private val key: ((Int, Any) -> Any),
     private val items: List<Any>,
 ) : (Int) -> Any {
