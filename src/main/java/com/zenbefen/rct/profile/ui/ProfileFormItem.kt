@@ -99,11 +99,11 @@ fun LazyItemScope.ProfileFormItem(
     ) {
         ProfileLabel(stringResource(R.string.name))
         ProfileTextField(name.value, ProfileNameChangeHandler(name, isProfileUpdated))
-        ComposableSingletons.spacerItem(this@ProfileFormItem)
+        ProfileFormComposables.spacerItem(this@ProfileFormItem)
 
         ProfileLabel(stringResource(R.string.mobile_number))
         ProfileTextField(mobileNumber.value, ProfileMobileNumberChangeHandler(mobileNumber), KeyboardType.Phone)
-        ComposableSingletons.spacerItem(this@ProfileFormItem)
+        ProfileFormComposables.spacerItem(this@ProfileFormItem)
 
         // The school list opens while the field has focus; picking a school clears the focus.
         ProfileLabel(stringResource(R.string.school_name))
@@ -121,7 +121,7 @@ fun LazyItemScope.ProfileFormItem(
                 )
             }
         }
-        ComposableSingletons.spacerItem(this@ProfileFormItem)
+        ProfileFormComposables.spacerItem(this@ProfileFormItem)
 
         ProfileLabel(stringResource(R.string.what_class_are_you_studying))
         ProfilePickerField(
@@ -137,7 +137,7 @@ fun LazyItemScope.ProfileFormItem(
                 )
             }
         }
-        ComposableSingletons.spacerItem(this@ProfileFormItem)
+        ProfileFormComposables.spacerItem(this@ProfileFormItem)
 
         ProfileLabel(stringResource(R.string.your_birthday))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -146,7 +146,7 @@ fun LazyItemScope.ProfileFormItem(
                 DayFieldChange(day, monthNumber, year, birthDay, isProfileUpdated),
                 KeyboardType.Number,
                 Modifier.weight(1f),
-                ComposableSingletons.dayLabel
+                ProfileFormComposables.dayLabel
             )
             ProfilePickerField(
                 month.value.ifEmpty { stringResource(R.string.month) },
@@ -158,14 +158,14 @@ fun LazyItemScope.ProfileFormItem(
                 YearFieldChange(year, day, monthNumber, birthDay, isProfileUpdated),
                 KeyboardType.Number,
                 Modifier.weight(1f),
-                ComposableSingletons.yearLabel
+                ProfileFormComposables.yearLabel
             )
         }
         if (isShowingMonths.value) {
             Spacer(modifier = Modifier.height(8.dp))
             MonthsGridCard(monthData, month, isShowingMonths, monthNumber, day, year, birthDay, isProfileUpdated)
         }
-        ComposableSingletons.spacerItem(this@ProfileFormItem)
+        ProfileFormComposables.spacerItem(this@ProfileFormItem)
 
         Button10MSPrimary(
             modifier = Modifier.fillMaxWidth(),

@@ -12,7 +12,7 @@ import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Bold
 import com.zenbefen.rct.ui.theme.text.Text10MSSubTitle2Medium
 
 // Shared composable content used by the profile view.
-internal object ComposableSingletons {
+internal object ProfileFormComposables {
 
     // Vertical gap inserted as a list item.
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
